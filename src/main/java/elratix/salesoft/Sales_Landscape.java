@@ -1,7 +1,7 @@
 package elratix.salesoft;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Sales_Landscape extends AppCompatActivity {
 
