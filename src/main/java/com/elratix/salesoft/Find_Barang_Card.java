@@ -173,7 +173,7 @@ public class Find_Barang_Card extends AppCompatActivity {
         // for this key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Sales.CariBarang = false;
-            Barang.Cari = false;
+            Barang.HasilCari = false;
             StockOpname.Cari = false;
             finish();
             return false;

@@ -40,6 +40,9 @@ public class Global {
     public static String Promo="";
     public static String Naper="";
     public static String Alamat="";
+    public static String WebURL;
+    public static String WA;
+    public static boolean ManualPrice, AutoQty, AutoDisc, SemiOnline, AutoUpload;
 
     /**
      * The Today fields are null until this runs. They are a snapshot taken at call time and are

@@ -37,6 +37,8 @@ public class Sales extends AppCompatActivity {
      */
     public static String Kode_C = "", No_Faktur, TipeHarga;
     public static Boolean Baru = false, HasilCari = false, FromList =false;
+    public static String KodeBrg;
+    public static Boolean Paying = false, EditItem = false, CariBarang = false;
     String TglKirim, Nama, NamaBrg, Selected;
     SimpleAdapter ADAhere;
     SQLiteDatabase db;

@@ -231,7 +231,7 @@ public class Splash extends Activity{
                             isSuccess=false;
                         }else{
                             if (Global.Company.equals("")){
-                                Intent i=new Intent(Splash.this,Company.class);
+                                Intent i=new Intent(Splash.this,Company_Dialog.class);
                                 startActivity(i);
                                 finish();
                             }else{

@@ -1,0 +1,124 @@
+package com.elratix.salesoft;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PipedOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+import sqlserver.TdsServer;
+
+/** Shared set-up for the job tests: the local tables, the SQL Server stand-in, the printer, the looper. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** The app's local database with CreateSQLiteTable's tables, as Splash leaves it. */
+    public static SQLiteDatabase localDb() {
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("Salesoft", 0, null);
+        new CreateSQLiteTable().Create_Table(db);
+        return db;
+    }
+
+    /** Starts the SQL Server stand-in and points the server preferences and Global at it. */
+    public static TdsServer server() throws Exception {
+        TdsServer server = TdsServer.start(0, "SHOPDB", "sa", "secret");
+        SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        prefs.putString("ip", "127.0.0.1:" + server.getPort()).putString("db", "SHOPDB").putString("un", "sa")
+                .putString("password", "secret").putString("instance", "").commit();
+        Global.ip = "127.0.0.1:" + server.getPort();
+        Global.db = "SHOPDB";
+        Global.un = "sa";
+        Global.password = "secret";
+        Global.instance = "";
+        return server;
+    }
+
+    /** Runs the main looper (and so the app's background tasks' results) until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for a while, letting background work finish. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The bytes written to the paired printer; use with @Config(shadows = TestSupport.Printer.class). */
+    public static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    /** Pairs one Bluetooth printer with the device. */
+    public static BluetoothDevice pairPrinter() {
+        printed.reset();
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT");
+        return printer;
+    }
+
+    public static String printedText() {
+        synchronized (printed) {
+            return new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    /** A paired device whose RFCOMM socket records what is written to it. */
+    @Implements(BluetoothDevice.class)
+    public static class Printer extends ShadowBluetoothDevice {
+        @Implementation
+        @Override
+        protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) {
+            BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+            shadowOf(socket).setOutputStream(new PipedOutputStream() {
+                @Override
+                public void write(int b) {
+                    synchronized (printed) {
+                        printed.write(b);
+                    }
+                }
+
+                @Override
+                public void write(byte[] b, int off, int len) {
+                    synchronized (printed) {
+                        printed.write(b, off, len);
+                    }
+                }
+
+                @Override
+                public void flush() {
+                }
+            });
+            return socket;
+        }
+    }
+}
