@@ -428,7 +428,7 @@ public class Syncron extends AppCompatActivity {
                 Toast.makeText(Syncron.this, z, Toast.LENGTH_SHORT).show();
                 txtProgress.setText(z);
             } else {
-                if (Global.Administrator.equals(1)) {
+                if (Integer.valueOf(1).equals(Global.Administrator)) {
                     new JualHeadOrder().execute("");
                 } else {
                     new JualHeadOrder().execute("");
@@ -501,7 +501,7 @@ public class Syncron extends AppCompatActivity {
             try {
                 // Rows are flagged only after their server insert succeeds. A failure leaves this
                 // row and later ones pending for the next run.
-                Cursor cursor = db.rawQuery("Select * From JualHeadOrder WHERE Uploaded=0  OR Uploaded IS NULL Order By NoFaktur", null);
+                Cursor cursor = db.rawQuery("Select NoFaktur,TglOrder,TglKirim,Customer,Total,Discount,Bayar,Sisa,Jurnal_ID,SalesType,Lunas,Terkirim,Salesman From JualHeadOrder WHERE Uploaded=0  OR Uploaded IS NULL Order By NoFaktur", null);
                 if (cursor.moveToFirst()) {
                     Connection con = SQL_Conn.Open();
                     PreparedStatement ps = con.prepareStatement("INSERT INTO JualHeadOrder VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?)");
@@ -571,7 +571,7 @@ public class Syncron extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             try {
-                Cursor cursor = db.rawQuery("Select * From JualDetailOrder WHERE Uploaded=0  OR Uploaded IS NULL Order By NoFak", null);
+                Cursor cursor = db.rawQuery("Select NoFak,Idx,TglFak,Jenis,KodeBrg,HPP,Harga,Discount,Qty,SubHPP,SubTotal,SubDiscount,UserID,Lokasi,BKP From JualDetailOrder WHERE Uploaded=0  OR Uploaded IS NULL Order By NoFak", null);
                 if (cursor.moveToFirst()) {
                     Connection con = SQL_Conn.Open();
                     PreparedStatement ps = con.prepareStatement("INSERT INTO JualDetailOrder VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
@@ -638,7 +638,7 @@ public class Syncron extends AppCompatActivity {
             try {
                 // AND binds tighter than OR, so the TglFaktur check applies only to rows whose
                 // Uploaded is NULL. Rows with Uploaded=0 are sent whatever their TglFaktur.
-                Cursor cursor = db.rawQuery("Select * From JualHead WHERE Uploaded=0  OR Uploaded IS NULL AND TglFaktur IS NOT NULL Order By NoFaktur", null);
+                Cursor cursor = db.rawQuery("Select NoFaktur,TglFaktur,JTempo,Customer,Total,Discount,Bayar,Sisa,Jurnal_ID,SalesType,Lunas,Sisa_Faktur,Salesman,Kas_ID,Disc_Akhir,Charge From JualHead WHERE Uploaded=0  OR Uploaded IS NULL AND TglFaktur IS NOT NULL Order By NoFaktur", null);
                 if (cursor.moveToFirst()) {
                     Connection con = SQL_Conn.Open();
                     PreparedStatement ps = con.prepareStatement("INSERT INTO JualHead VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
@@ -711,7 +711,7 @@ public class Syncron extends AppCompatActivity {
         protected String doInBackground(String... params) {
             try {
 
-                Cursor cursor = db.rawQuery("Select * From JualDetail WHERE Uploaded=0  OR Uploaded IS NULL Order By NoFak", null);
+                Cursor cursor = db.rawQuery("Select NoFak,Idx,TglFak,Jenis,KodeBrg,HPP,Harga,Discount,Qty,SubHPP,SubTotal,SubDiscount,UserID,Lokasi,BKP From JualDetail WHERE Uploaded=0  OR Uploaded IS NULL Order By NoFak", null);
                 if (cursor.moveToFirst()) {
                     Connection con = SQL_Conn.Open();
                     PreparedStatement ps = con.prepareStatement("INSERT INTO JualDetail (NoFak,Idx,TglFak,Jenis,KodeBrg,HPP,Harga,Discount,Qty,SubHPP,SubTotal,SubDiscount,UserID,Lokasi,BKP,Point_Enabled) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'0')");
@@ -864,7 +864,7 @@ public class Syncron extends AppCompatActivity {
                     // already been counted.
                     Count -= 1;
                     // The two trailing zeros fill the local columns that have no server source.
-                    String sqls = "INSERT INTO Barang VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,0,0)";
+                    String sqls = "INSERT INTO Barang (Kode,Nama,Harga,Harga_G,Harga_GS,Stock,Jenis,Satuan,Satuan_G,HPP,Disc,BKP,Consignor,Edited,Baru) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,0,0)";
                     db.execSQL(sqls, new Object[]{
                             RS.getString(1),
                             RS.getString(2),
@@ -1106,7 +1106,7 @@ public class Syncron extends AppCompatActivity {
                 ResultSet RS = dtb.executeQuery("Select Kode,Nama,Alamat,Region,Telepon,TipeHarga FROM Customer");
                 while (RS.next()) {
                     // Downloaded customers get 0 in the last local column.
-                    String sqls = "INSERT INTO Customer VALUES(?,?,?,?,?,?,0)";
+                    String sqls = "INSERT INTO Customer (Kode,Nama,Alamat,Region,Telepon,TipeHarga,Baru) VALUES(?,?,?,?,?,?,0)";
                     db.execSQL(sqls, new Object[]{
                             RS.getString(1),
                             RS.getString(2),
@@ -1163,7 +1163,7 @@ public class Syncron extends AppCompatActivity {
                 Statement dtb = SQL_Conn.Open().createStatement();
                 ResultSet RS = dtb.executeQuery("Select Kode,Nama FROM Supplier");
                 while (RS.next()) {
-                    db.execSQL("INSERT INTO Supplier VALUES(?,?)", new Object[]{RS.getString(1), RS.getString(2)});
+                    db.execSQL("INSERT INTO Supplier (Kode,Nama) VALUES(?,?)", new Object[]{RS.getString(1), RS.getString(2)});
                     Count -= 1;
                 }
 
