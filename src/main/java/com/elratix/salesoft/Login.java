@@ -88,6 +88,7 @@ public class Login extends AppCompatActivity {
                         Global.Salesman = cursor.getString(6);
                         Global.Lokasi = cursor.getString(7);
                         Global.Administrator = cursor.getInt(8);
+                        Global.Level = cursor.getString(3);
 
                         Cursor crSys = db.rawQuery("SELECT * FROM System", null);
                         if (crSys.moveToFirst()){
@@ -96,6 +97,12 @@ public class Login extends AppCompatActivity {
                             Global.Alamat = crSys.getString(3);
                             Global.Telp = crSys.getString(4);
                             Global.Promo = crSys.getString(5);
+                        }
+                        Cursor crAkses = db.rawQuery("SELECT Editing FROM Hak_Akses WHERE Level=?", new String[]{Global.Level});
+                        Global_Akses.Editing = crAkses.moveToFirst() ? crAkses.getInt(0) : 0;
+                        Cursor crSet = db.rawQuery("SELECT Persediaan_Jasa FROM Settings", null);
+                        if (crSet.moveToFirst()){
+                            Global_Settings.Persediaan_Jasa = crSet.getInt(0);
                         }
 
                         startActivity(new Intent(this, MDIParent.class));

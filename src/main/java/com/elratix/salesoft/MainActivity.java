@@ -158,13 +158,13 @@ public class MainActivity extends Activity {
                db.execSQL("DELETE FROM System");
                db.execSQL("DELETE FROM Users");
                //( kode,    nama,harga,hargag,hargags,stock,jenis,satuan,satuang,hpp,disc,bkp,consignor,edited,baru)
-               db.execSQL("INSERT INTO Barang VALUES('76239878','Marlboro Light',22000,21000,20000,0,1001,'Pcs',10,19000,0,1,0,0)");
-               db.execSQL("INSERT INTO Barang VALUES('8998989100120','Gudang Garam Filter 12',15000,14000,13500,0,1001,'Pcs',10,13000,0,1,0,0)");
+               db.execSQL("INSERT INTO Barang(Kode,Nama,Harga,Harga_G,Harga_GS,Stock,Jenis,Satuan,Satuan_G,HPP,Disc,BKP,Consignor,Edited) VALUES('76239878','Marlboro Light',22000,21000,20000,0,1001,'Pcs',10,19000,0,1,0,0)");
+               db.execSQL("INSERT INTO Barang(Kode,Nama,Harga,Harga_G,Harga_GS,Stock,Jenis,Satuan,Satuan_G,HPP,Disc,BKP,Consignor,Edited) VALUES('8998989100120','Gudang Garam Filter 12',15000,14000,13500,0,1001,'Pcs',10,13000,0,1,0,0)");
                db.execSQL("INSERT INTO Jenis VALUES(1001,'Rokok')");
                //(kode, nama, alamat, region, telepon, tipeharga, baru)
-               db.execSQL("INSERT INTO Customer VALUES('000','Non Member','-','-','-','Standard',0)");
-               db.execSQL("INSERT INTO Customer VALUES('001','Customer A','-','-','-','Grosir',0)");
-               db.execSQL("INSERT INTO Customer VALUES('002','Customer B','-','-','-','Grosir Special',0)");
+               db.execSQL("INSERT INTO Customer(Kode,Nama,Alamat,Region,Telepon,TipeHarga,Baru) VALUES('000','Non Member','-','-','-','Standard',0)");
+               db.execSQL("INSERT INTO Customer(Kode,Nama,Alamat,Region,Telepon,TipeHarga,Baru) VALUES('001','Customer A','-','-','-','Grosir',0)");
+               db.execSQL("INSERT INTO Customer(Kode,Nama,Alamat,Region,Telepon,TipeHarga,Baru) VALUES('002','Customer B','-','-','-','Grosir Special',0)");
                db.execSQL("INSERT INTO System VALUES('DEMO STORE','-','-','Jl. Contoh 1, Kota Contoh','0000-0000000','Example Vendor : 080000000000/www.vendor.example','Harian')");
                db.execSQL("INSERT INTO Users VALUES ('AD-01','ADMIN','admin','Owner','W1','1111011001','-','TK',1)");
                isSuccess = true;
@@ -582,7 +582,7 @@ public class MainActivity extends Activity {
                     // No local activation yet: look the device up on the activation server
                     Class.forName("net.sourceforge.jtds.jdbc.Driver").newInstance();
                     DriverManager.setLoginTimeout(5);
-                    Connection conn = DriverManager.getConnection("jdbc:jtds:sqlserver://203.0.113.10/Activator;user=YOUR_DB_USER;password=YOUR_DB_PASSWORD");
+                    Connection conn = DriverManager.getConnection("jdbc:jtds:sqlserver://"+PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("ActivationServer","203.0.113.10")+"/Activator;user=YOUR_DB_USER;password=YOUR_DB_PASSWORD");
                     String query = "SELECT * FROM SPLite WHERE IMEI=?";
                     PreparedStatement stmt = conn.prepareStatement(query);
                     stmt.setString(1, IMEI);

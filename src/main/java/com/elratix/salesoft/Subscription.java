@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.snackbar.Snackbar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -94,7 +95,7 @@ public class Subscription extends AppCompatActivity {
                 Class.forName("net.sourceforge.jtds.jdbc.Driver").newInstance();
                 // Setup the connection with the DB
                 DriverManager.setLoginTimeout(5);
-                Connection   SQL_Connection = DriverManager.getConnection("jdbc:jtds:sqlserver://203.0.113.10/Activator;user=USERNAME;password=PASSWORD");
+                Connection   SQL_Connection = DriverManager.getConnection("jdbc:jtds:sqlserver://"+PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("ActivationServer","203.0.113.10")+"/Activator;user=USERNAME;password=PASSWORD");
                 // Perform the actual query
                 String SQL_Query = "SELECT * FROM SPLite WHERE IMEI='"+Global.IMEI+"'";
                 Statement st = SQL_Connection.createStatement();
