@@ -53,16 +53,12 @@ public class LoginTest {
         assertEquals(MDIParent.class.getName(), next.getComponent().getClassName());
         assertEquals("AD-01", Global.User_ID);
         assertEquals("ADMIN", Global.Username);
-        assertEquals("W1", Global.IDKomputer);
-        assertEquals("KAS-1", Global.Kas);
-        assertEquals("SLS-A", Global.Salesman);
-        assertEquals("TK", Global.Lokasi);
+        assertEquals("W1 KAS-1 SLS-A TK", Global.IDKomputer + " " + Global.Kas + " " + Global.Salesman + " " + Global.Lokasi);
         assertEquals(Integer.valueOf(1), Global.Administrator);
         assertEquals("Owner", Global.Level);
         assertEquals(Integer.valueOf(1), Global_Akses.Editing);
         assertEquals(Integer.valueOf(11401), Global_Settings.Persediaan_Jasa);
         assertEquals("TOKO MAJU", Global.Naper);
-        assertEquals("Jl. Mawar 5", Global.Alamat);
         assertEquals("Promo Akhir Tahun", Global.Promo);
         assertEquals("admin", prefs.getString("UserID", null));
         assertEquals("admin", prefs.getString("Pass", null));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -24,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import sqlserver.TdsServer;
 
@@ -107,10 +111,10 @@ public class StartupScreensTest {
         MainActivity expired = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.waitUntil(() -> shown(expired, "CEK AGAIN") != null);
         assertFalse(expired.findViewById(R.id.btnSample).isEnabled());
-        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Software Expired. Mohon Kirim IMEI dan Bukti Transfer Ke 080000000000",
                 ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
-        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.settle();
         try (Cursor c = db.rawQuery("SELECT * FROM Activation", null)) {
             assertEquals(0, c.getCount());
@@ -130,16 +134,11 @@ public class StartupScreensTest {
         main.findViewById(R.id.btnSample).performClick();
         TestSupport.waitUntil(main::isFinishing);
         assertEquals(Login.class.getName(), next(main));
-        try (Cursor c = db.rawQuery("SELECT Kode,Harga,Harga_GS,Stock,Jenis,Satuan,HPP,BKP FROM Barang ORDER BY Kode", null)) {
+        try (Cursor c = db.rawQuery("SELECT Kode,Harga,Harga_GS,Jenis,Satuan,HPP,BKP FROM Barang ORDER BY Kode", null)) {
             assertEquals(2, c.getCount());
             c.moveToFirst();
-            assertEquals("76239878", c.getString(0));
-            assertEquals(22000, c.getInt(1));
-            assertEquals(20000, c.getInt(2));
-            assertEquals(1001, c.getInt(4));
-            assertEquals("Pcs", c.getString(5));
-            assertEquals(19000, c.getInt(6));
-            assertEquals(1, c.getInt(7));
+            assertEquals("76239878 22000 20000 1001 Pcs 19000 1", c.getString(0) + " " + c.getInt(1) + " " + c.getInt(2)
+                    + " " + c.getInt(3) + " " + c.getString(4) + " " + c.getInt(5) + " " + c.getInt(6));
         }
         try (Cursor c = db.rawQuery("SELECT Kode,TipeHarga FROM Customer ORDER BY Kode", null)) {
             assertEquals(3, c.getCount());
