@@ -82,7 +82,7 @@ public class StartupScreensTest {
         dialog.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Invalid email address", ShadowToast.getTextOfLatestToast());
         company.setText("");
-        email.setText("budi@mail.co.id");
+        email.setText("budi@mail.com");
         dialog.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Masukkan Nama Perusahaan Atau Nama Anda", ShadowToast.getTextOfLatestToast());
         assertNull(next(dialog));
@@ -93,9 +93,9 @@ public class StartupScreensTest {
         assertEquals(MainActivity.class.getName(), next(dialog));
         assertTrue(dialog.isFinishing());
         assertEquals("Toko Maju", prefs.getString("Company", null));
-        assertEquals("budi@mail.co.id", prefs.getString("Email", null));
+        assertEquals("budi@mail.com", prefs.getString("Email", null));
         assertEquals("Toko Maju", Global.Company);
-        assertEquals("budi@mail.co.id", Global.Email);
+        assertEquals("budi@mail.com", Global.Email);
     }
 
     @Test
