@@ -381,20 +381,20 @@ private void CEK_Barang() {
          btnSave.setText("Simpan");
 
     } else {
-         // Indexes follow the column order of the INSERT in SAVE; column 5 is not read.
+         // Indexes follow the column order of the INSERT in SAVE; columns 5 and 6 are not read.
          Nama=MyCursor.getString(1);
          Harga =(MyCursor.getDouble(2));
          Harga_G =(MyCursor.getDouble(3));
          Harga_GS =(MyCursor.getDouble(4));
-         Jenis=(MyCursor.getInt(6));
-         Satuan=(MyCursor.getString(7));
-         Satuan_G =(MyCursor.getDouble(8));
-         HPP =(MyCursor.getDouble(9));
+         Jenis=(MyCursor.getInt(7));
+         Satuan=(MyCursor.getString(8));
+         Satuan_G =(MyCursor.getDouble(9));
+         HPP =(MyCursor.getDouble(10));
 
          txtNama.setText(Nama);txtHarga.setText(f.format(Harga));
          txtHarga_G.setText(f.format(Harga_G));txtHarga_GS.setText(f.format(Harga_GS));
          txtHPP.setText(f.format(HPP));txtSatuan.setText(Satuan);
-         txtKodeJenis.setText(Jenis.toString());txtSatuan_G.setText("0");
+         txtKodeJenis.setText(Jenis.toString());txtSatuan_G.setText(f.format(Satuan_G));
 
         // Map the stored code back to its name to select it in the spinner. If Jenis has no such
         // code, the spinner keeps its current choice.
@@ -413,7 +413,7 @@ private void CEK_Barang() {
     } else {
         Reset_Sebagian();
         txtNama.requestFocus();
-        btnSave.setText("Simpan");
+        btnSave.setEnabled(true);btnSave.setText("Simpan");
     }
 }
 
@@ -435,7 +435,7 @@ private void CARI() {
 
 /**
  * Full reset for Cancel and after saving. It clears the code, restores the "Pcs" and "0" defaults,
- * and disables Save until an existing item is loaded.
+ * and disables Save until a code is looked up.
  */
 private void Reset(){
     txtKodeBrg.setText("");
@@ -480,10 +480,10 @@ private void SAVE() {
     }
 
     if (btnSave.getText().toString().equals("Simpan")) {
-        // Positional insert of fourteen columns in table order, with 0 in column 5 and fixed
-        // 0,1,0,1 at the end. Adding or reordering Barang columns breaks this and the indexes read
-        // in CEK_Barang.
-        db.execSQL("INSERT INTO Barang VALUES(?,?,?,?,?,0,?,?,?,?,0,1,0,1)", new Object[]{KodeBrg, Nama, Harga, Harga_G, Harga_GS, Jenis, Satuan, Satuan_G, HPP});
+        // Positional insert of seventeen columns in table order, with 0 in columns 5 and 6, 0,1,0
+        // for Disc, BKP and Consignor, and 0,1,1 at the end. Adding or reordering Barang columns
+        // breaks this and the indexes read in CEK_Barang.
+        db.execSQL("INSERT INTO Barang VALUES(?,?,?,?,?,0,0,?,?,?,?,0,1,0,0,1,1)", new Object[]{KodeBrg, Nama, Harga, Harga_G, Harga_GS, Jenis, Satuan, Satuan_G, HPP});
     } else {
         db.execSQL("UPDATE Barang SET Nama=?,Harga=?,Harga_G=?,Harga_GS=?,Jenis=?,Satuan=?,Satuan_G=?,HPP=?,Edited=1 WHERE Kode=?", new Object[]{Nama, Harga, Harga_G, Harga_GS, Jenis, Satuan, Satuan_G, HPP, KodeBrg});
     }

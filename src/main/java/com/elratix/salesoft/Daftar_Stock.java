@@ -35,7 +35,7 @@ public class Daftar_Stock extends AppCompatActivity {
      * KodeConsignor and KodeJenis hold the codes looked up from the names picked in the spinners.
      * An empty string means that filter is off.
      */
-    String Nama, OrderBy, KodeConsignor, NamaConsignor, KodeJenis, NamaJenis;
+    String Nama, OrderBy = "Nama", KodeConsignor, NamaConsignor, KodeJenis, NamaJenis;
 
     SimpleAdapter ADAhere;
 
@@ -197,13 +197,12 @@ public class Daftar_Stock extends AppCompatActivity {
             String RawSQL;
 
             // Branches are: no filter, consignor only, Jenis only, and both. Jenis<>1000 applies
-            // only when no Jenis is chosen. With no filter and no search text, the order is always
-            // by Nama, whatever OrderBy holds.
+            // only when no Jenis is chosen.
             if(txtConsignor.getText().equals("") && txtJenis.getText().equals("") ) {
                 if (txtCariNama.length() > 0)
                     RawSQL = "SELECT Kode,Nama,HPP,Stock,Satuan FROM Barang WHERE Jenis<>1000 AND Nama LIKE ? COLLATE NOCASE Order By " + OrderBy + " ASC";
                 else
-                    RawSQL = "SELECT Kode,Nama,HPP,Stock,Satuan FROM Barang WHERE Jenis<>1000 Order By Nama ASC";
+                    RawSQL = "SELECT Kode,Nama,HPP,Stock,Satuan FROM Barang WHERE Jenis<>1000 Order By " + OrderBy + " ASC";
             }else if(!txtConsignor.getText().equals("") && txtJenis.getText().equals("") ){
                 if (txtCariNama.length() > 0)
                     RawSQL = "SELECT Kode,Nama,HPP,Stock,Satuan FROM Barang WHERE Consignor='" + KodeConsignor + "' AND Jenis<>1000 AND Nama LIKE ? COLLATE NOCASE Order By " + OrderBy + " ASC";

@@ -105,7 +105,7 @@ public class Find_Barang extends AppCompatActivity {
                     finish();
                 }
                 else if(Sumber.equals("Opname")) {
-                    Stock_Opname.KodeBrg = ((TextView) view.findViewById(R.id.Kode)).getText().toString();
+                    Stock_Opname.KodeBrg = StockOpname.KodeBrg = ((TextView) view.findViewById(R.id.Kode)).getText().toString();
                     finish();
                 }
                 else if(Sumber.equals("Barcode Pending")) {
