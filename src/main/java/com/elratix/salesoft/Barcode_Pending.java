@@ -166,8 +166,8 @@ protected void onCreate(Bundle savedInstanceState) {
     Show_List();
 }
 /**
- * Exact match on Kode. With no matching row the loop never runs, so no message appears and the
- * form keeps its previous contents.
+ * Exact match on Kode. With no matching row a message appears and the form keeps its previous
+ * contents.
  */
 private void CEK_Barang() {
     KodeBrg=txtKodeBrg.getText().toString();
@@ -178,9 +178,7 @@ private void CEK_Barang() {
         st.setString(1, KodeBrg);
         ResultSet rs = st.executeQuery();
 
-        while (rs.next())
-        {
-            if (rs.getString(1)==null) {
+            if (!rs.next()) {
                 Toast.makeText(Barcode_Pending.this,"Barang Tidak Ditemukan",Toast.LENGTH_SHORT).show();
 
             } else {
@@ -190,7 +188,6 @@ private void CEK_Barang() {
                  txtJumlah.setText("1");txtJumlah.setFocusable(true);txtJumlah.setFocusableInTouchMode(true);
                  txtJumlah.requestFocus();btnSave.setEnabled(true);
             }
-        }
     } catch (Exception e) {
         Toast.makeText(Barcode_Pending.this,"Error CEK_Barang "+e.toString(),Toast.LENGTH_SHORT).show();
     }
@@ -236,6 +233,7 @@ private void SAVE() {
 
     } catch (Exception e) {
         Toast.makeText(Barcode_Pending.this,"Error Saving Data "+e.toString(),Toast.LENGTH_SHORT).show();
+        return;
     }
     Toast.makeText(Barcode_Pending.this, "Sukses", Toast.LENGTH_SHORT).show();
 Reset();

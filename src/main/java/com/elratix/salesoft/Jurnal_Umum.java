@@ -280,8 +280,8 @@ public class Jurnal_Umum extends AppCompatActivity {
         }
     }
     /**
-     * Fills the account name and moves focus to Keterangan. If the code matches no row the loop
-     * never runs, so the fields stay as they were.
+     * Fills the account name and moves focus to Keterangan. If the code matches no row a message
+     * appears and the fields stay as they were.
      */
     private void CEK_Akun()
     {
@@ -296,9 +296,7 @@ public class Jurnal_Umum extends AppCompatActivity {
             ps.setString(1, KodeAkun);
             ResultSet rs = ps.executeQuery();
 
-            while (rs.next())
-            {
-                if (rs.getString(1) == null) {
+                if (!rs.next()) {
                     Toast.makeText(this, "Akun Tidak Ditemukan", Toast.LENGTH_SHORT).show();
 
                 } else
@@ -309,7 +307,6 @@ public class Jurnal_Umum extends AppCompatActivity {
                     txtKeterangan.setFocusableInTouchMode(true);
                     txtKeterangan.requestFocus();
                 }
-            }
         } catch (Exception ex) {
             Toast.makeText(this, "Error CEK_Akun "+ex.toString(), Toast.LENGTH_SHORT).show();
         }

@@ -318,8 +318,7 @@ public class Stock_Opname extends AppCompatActivity {
             st.setString(1, KodeBrg);
             st.setString(2, String.valueOf(Global.Lokasi));
             ResultSet rs = st.executeQuery();
-            while (rs.next()) {
-                if (rs.getString(1) == null) {
+            if (!rs.next()) {
                     Toast.makeText(Stock_Opname.this, "Barang Tidak Ditemukan", Toast.LENGTH_SHORT).show();
                 } else {
                     Nama = rs.getString("Nama");
@@ -339,7 +338,6 @@ public class Stock_Opname extends AppCompatActivity {
                     txtStock.setFocusableInTouchMode(true);
                     txtStock.requestFocus();
                 }
-            }
         }
         catch (Exception ex)
         {
@@ -431,6 +429,7 @@ public class Stock_Opname extends AppCompatActivity {
         }
         catch (Exception e) {
             Toast.makeText(this, "Error Saving Data "+e.toString(), Toast.LENGTH_SHORT).show();
+            return;
         }
 
 
