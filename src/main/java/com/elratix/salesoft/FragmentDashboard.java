@@ -272,6 +272,8 @@ public class FragmentDashboard extends Fragment implements SwipeRefreshLayout.On
                     // The derived figures below depend on every query having completed. They are
                     // computed only when doInBackground reached isSuccess=true.
                     TotalSalesCF = TotalSales;
+                    DiskonCF = Diskon;
+                    ReturJualCF = ReturJual;
                     // For example, sales 1,000,000 minus returns 50,000 minus discounts 20,000
                     // gives 930,000.
                     SubTotal = TotalSales-ReturJual-Diskon;

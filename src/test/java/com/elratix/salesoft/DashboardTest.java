@@ -81,6 +81,8 @@ public class DashboardTest {
         assertEquals("130,000", shown(R.id.txtTotalSales));
         assertEquals("7,000", shown(R.id.txtDiskon));
         assertEquals("8,000", shown(R.id.txtReturJual));
+        assertEquals("7,000", shown(R.id.txtDiskonCF));
+        assertEquals("8,000", shown(R.id.txtReturJualCF));
         assertEquals("115,000", shown(R.id.txtSubTotal));
         assertEquals("50,000", shown(R.id.txtLaba));
         assertEquals("43,000", shown(R.id.txtLabaBersih));
