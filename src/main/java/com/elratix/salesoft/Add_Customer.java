@@ -96,9 +96,9 @@ public class Add_Customer extends AppCompatActivity {
         @Override
         protected String doInBackground(String... Params) {
             try {
-                // Values go in table column order, and the last column is always 1. If GET_NUM
+                // Baru is always 1, marking the customer new for the upload. If GET_NUM
                 // failed, Kode_C is still null.
-                db.execSQL("INSERT INTO Customer VALUES(?,?,?,?,?,?,1)",
+                db.execSQL("INSERT INTO Customer (Kode,Nama,Alamat,Region,Telepon,TipeHarga,Baru) VALUES(?,?,?,?,?,?,1)",
                         new Object[]{Kode_C, Nama, Alamat, Region, Telp, TipeHarga});
 
                 isSuccess = true;

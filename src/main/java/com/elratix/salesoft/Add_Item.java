@@ -253,17 +253,17 @@ public class Add_Item extends AppCompatActivity {
                 }else if (TipeHarga.equals("Grosir Special")) {
                     Harga =         cProduct.getDouble(4);
                 }else if (TipeHarga.equals("Internal")) {
-                    Harga =         cProduct.getDouble(9);
+                    Harga =         cProduct.getDouble(10);
                 }
-                Jenis =             cProduct.getString(6);
-                Satuan =            cProduct.getString(7);
+                Jenis =             cProduct.getString(7);
+                Satuan =            cProduct.getString(8);
                 // HPP must be set before txtHarga.setText below, because that call fires Hitung,
                 // which multiplies HPP.
-                HPP =               cProduct.getDouble(9);
-                SubHPP =            cProduct.getDouble(9);
+                HPP =               cProduct.getDouble(10);
+                SubHPP =            cProduct.getDouble(10);
                 SubTotal =          cProduct.getDouble(4);
                 SubDisc=            0.0;
-                BKP =               cProduct.getInt(11);
+                BKP =               cProduct.getInt(12);
 
                 // setText on txtHarga and txtDisc fires their watchers. Hitung then recomputes
                 // SubTotal, SubDisc and SubHPP from the current quantity before the next lines
@@ -329,9 +329,8 @@ public class Add_Item extends AppCompatActivity {
 
     }
     private void SUBMIT() {
-        // Values follow JualDetailTemp column order. Idx is the line number for this invoice from
-        // GET_Idx.
-        db.execSQL("INSERT INTO JualDetailTemp VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+        // Idx is the line number for this invoice from GET_Idx.
+        db.execSQL("INSERT INTO JualDetailTemp (NoFak,Idx,TglFak,Jenis,KodeBrg,NamaBrg,HPP,Harga,Discount,Qty,Satuan,SubHPP,SubTotal,SubDiscount,UserID,Lokasi,BKP) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
                 new Object[]{
                         NoFak,
                         Idx,

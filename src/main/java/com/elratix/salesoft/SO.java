@@ -213,6 +213,7 @@ public class SO extends AppCompatActivity {
         });
         btnSave.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                TglKirim=dtTglKirim.getText().toString();
                 new SAVE().execute("");
             }
         });
@@ -254,8 +255,8 @@ public class SO extends AppCompatActivity {
         protected String doInBackground(String... params)
         {
             // Overpayment is capped. Example: GrandTotal 100, Bayar 120 becomes Bayar 100, Sisa 0,
-            // Lunas 1.
-            if(Bayar>GrandTotal) {Bayar=GrandTotal;Sisa=0.0;Lunas=1;}
+            // Lunas 1; an exact payment is Lunas 1 too.
+            if(Bayar>=GrandTotal) {Bayar=GrandTotal;Sisa=0.0;Lunas=1;}
             try{
                 db.execSQL("UPDATE JualHeadOrder SET TglKirim=?,Customer=?" +
                         ",Total=?,Discount=?,Bayar=?,Sisa=?" +
@@ -350,7 +351,7 @@ public class SO extends AppCompatActivity {
             return z;}}
 
     /**
-     * SELECT * is read by position: column 2 is TglKirim, 3 is the customer, 6 is Bayar and 7 is
+     * SELECT * is read by position: column 2 is TglKirim, 3 is the customer, 7 is Bayar and 8 is
      * Sisa. A change in the table's column order shifts these.
      */
     private void CEK_Head() {
@@ -363,9 +364,9 @@ public class SO extends AppCompatActivity {
                 dtTglKirim.setText(cursor.getString(2));
                 txtKode_C.setText(cursor.getString(3));
                 CEK_Custmer();
-                Bayar=cursor.getDouble(6);
-                Sisa=cursor.getDouble(7);
-                txtBayar.setText(f.format(Bayar));
+                Bayar=cursor.getDouble(7);
+                Sisa=cursor.getDouble(8);
+                txtBayar.setText(cursor.getString(7));
             }
         }else {Toast.makeText(this, "Data Tidak Ditemukan", Toast.LENGTH_SHORT).show();}
     }

@@ -227,7 +227,7 @@ public class Sales extends AppCompatActivity {
     private void CEK_Head(){
         Cursor cekhead = db.rawQuery("SELECT * FROM JualHead WHERE NoFaktur='" + No_Faktur + "'", null);
         if (cekhead.moveToFirst()){
-            // Columns are read by position: 3 is the customer code and 6 the payment, so this
+            // Columns are read by position: 3 is the customer code and 7 the payment, so this
             // depends on the JualHead column order.
             if (cekhead.getString(0).isEmpty()) {
                 Toast.makeText(Sales.this, "Data Tidak Ditemukan", Toast.LENGTH_SHORT).show();
@@ -235,7 +235,7 @@ public class Sales extends AppCompatActivity {
                 txtNoFaktur.setText(No_Faktur);
                 txtKode_C.setText(cekhead.getString(3));
                 CEK_Custmer();
-                String Pembayaran = cekhead.getString(6);
+                String Pembayaran = cekhead.getString(7);
                 if (Pembayaran!=null) {
                     // Payment is stored with a decimal comma and converted before parsing; a zero
                     // payment leaves the field empty.
