@@ -330,12 +330,12 @@ public class SalesList extends AppCompatActivity {
                     mPrinter.setBold(false);
                     // A zero amount is assumed to format as "0", so zero amounts are not printed.
                     if (!Charge.equals("0") && !Charge.equals("")) {
-                        TofromDB = "CASH      " + String.format("%1$10s", Charge);
+                        TofromDB = "CHARGE    " + String.format("%1$10s", Charge);
                         mPrinter.printText(TofromDB + "\n");
 
                     }
                     if (!Disc_Akhir.equals("0") && !Disc_Akhir.equals("")) {
-                        TofromDB = "CASH      " + String.format("%1$10s", Disc_Akhir);
+                        TofromDB = "DISC      " + String.format("%1$10s", Disc_Akhir);
                         mPrinter.printText(TofromDB + "\n");
 
                     }
@@ -344,7 +344,7 @@ public class SalesList extends AppCompatActivity {
                         mPrinter.printText(TofromDB + "\n");
                     }
                     if (!Card.equals("0") && !Card.equals("")) {
-                        TofromDB = "CASH      " + String.format("%1$10s", Card);
+                        TofromDB = "CARD      " + String.format("%1$10s", Card);
                         mPrinter.printText(TofromDB + "\n");
                     }
                     if (!Change.equals("0") && !Change.equals("")) {
@@ -520,6 +520,8 @@ public class SalesList extends AppCompatActivity {
             value ="DELETE FROM JualDetail Where NoFak=?";
             db.execSQL(value, new Object[]{No_Faktur});
             value ="DELETE FROM CardDetail Where NoFaktur=?";
+            db.execSQL(value, new Object[]{No_Faktur});
+            value ="DELETE FROM JualDetailTemp Where NoFak=?";
             db.execSQL(value, new Object[]{No_Faktur});
             // Refreshes the list and the day totals so the deleted invoice disappears.
             Fill_DG();

@@ -1032,7 +1032,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 							String Tunai;
 							String Charge = txtChargeIDR.getText().toString();
 							if (!Charge.equals("0") && !Charge.equals("")) {
-								Tunai = "CASH      "
+								Tunai = "CHARGE    "
 										+ String.format("%1$10s",
 												Charge);
 								mPrinter.printText(Tunai + "\n");
@@ -1040,7 +1040,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 							
 							String Diskon = txtDiscIDR.getText().toString();
 							if (!Diskon.equals("0") && !Diskon.equals("")) {
-								Tunai = "CASH      "
+								Tunai = "DISC      "
 										+ String.format("%1$10s",
 												Diskon);
 								mPrinter.printText(Tunai + "\n");
@@ -1055,7 +1055,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 							}
 							String KartuCetak = txtNominal.getText().toString();
 							if(!KartuCetak.equals("0") && !KartuCetak.equals("")){
-								Tunai = "CASH      "
+								Tunai = "CARD      "
 										+ String.format("%1$10s",
 												KartuCetak);
 								mPrinter.printText(Tunai + "\n");
