@@ -695,8 +695,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 			KembaliNominal = 0.0;
 		}
 		// A negative change means underpaid. Answer 1 opens the card panel. Answer 0 saves the
-		// shortfall as debt, refused for customer "000". The print path is reached only when
-		// nothing is owed, so a debt sale is saved without a receipt.
+		// shortfall as debt (printed with its SISA line on Print), refused for customer "000".
 		if (KembaliNominal < 0) {
 			MsgBox.YNC(this,"Bayar kekurangan dengan\nQR/Debit/Credit Card?", result -> {
 				if(result == 1){
@@ -705,6 +704,8 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 				}else if(result ==0){
 					if(Customer.equals("000")){
 						MsgBox.OK(Sales_Payment.this, "NON MEMBER\nTidak Diizinkan Untuk Berhutang", 2);
+					}else if(Print){
+						PrintSave();
 					}else
 						SAVE();
 				}
