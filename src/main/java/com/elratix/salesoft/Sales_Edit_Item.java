@@ -340,7 +340,7 @@ public class Sales_Edit_Item extends AppCompatActivity
         // unit, e.g. 60,000 × 2 = 120,000, discount 1,000 × 2 = 2,000, shown subtotal 118,000.
         SubTotalItem = HargaDisplayed * Qty;
         SubDiscItem = Disc*Qty;
-        SubHPPItem = HPP * Qty;
+        SubHPPItem = HPP * Qty * Konversi;
         Double SubItem = SubTotalItem- SubDiscItem;
 
         txtSubTotalItem.setText(f.format(SubItem));
