@@ -226,7 +226,7 @@ public class Find_Barang_Card extends AppCompatActivity {
                     } else {
                         if (txtCariNama.length() > 0) {
                             String Cari = "%" + Nama.replace(" ", " %") + "%";
-                            Where = "SELECT Kode,Nama,Harga,Stock,Satuan FROM Barang WHERE Jenis=? AND Nama LIKE ? OR Kode LIKE ?  COLLATE NOCASE LIMIT 50";
+                            Where = "SELECT Kode,Nama,Harga,Stock,Satuan FROM Barang WHERE Jenis=? AND (Nama LIKE ? OR Kode LIKE ?  COLLATE NOCASE) LIMIT 50";
                             Args = new String[]{KodeJenis, Cari, Cari};
                         } else {
                             Where = "SELECT Kode,Nama,Harga,Stock,Satuan  FROM Barang WHERE Jenis=? LIMIT 50";
