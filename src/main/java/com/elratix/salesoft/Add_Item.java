@@ -80,6 +80,9 @@ public class Add_Item extends AppCompatActivity {
         if (Sumber.equals("SO")) {
             TipeHarga = SO.TipeHarga;
             NoFak = SO.No_Faktur;
+        } else if (Sumber.equals("SalesOrder")) {
+            TipeHarga = SalesOrder.TipeHarga;
+            NoFak = SalesOrder.No_Faktur;
         } else {
             TipeHarga = Sales.TipeHarga;
             NoFak = Sales.No_Faktur;
@@ -357,6 +360,9 @@ public class Add_Item extends AppCompatActivity {
             SO.No_Faktur = NoFak;
             // Marks the source screen's invoice as no longer new, now that it has a line.
             SO.Baru = false;
+        }else if(Sumber.equals("SalesOrder")) {
+            SalesOrder.No_Faktur = NoFak;
+            SalesOrder.Baru = false;
         }else {
             Sales.No_Faktur = NoFak;
             Sales.Baru = false;

@@ -35,8 +35,8 @@ public class Find_Customer extends AppCompatActivity {
     String Nama;
     Button btnRefresh;
     /**
-     * The caller must set this before starting the screen. "SO" sends results to SO, and any other
-     * value sends them to Sales. A null value throws on row tap and on Back.
+     * The caller must set this before starting the screen. "SO" sends results to SO, "SalesOrder"
+     * to SalesOrder, and any other value to Sales. A null value throws on row tap and on Back.
      */
     public static String Sumber;
     ArrayList<HashMap<String, String>> list;
@@ -87,6 +87,9 @@ public class Find_Customer extends AppCompatActivity {
                     // from the Kode column.
                     SO.Kode_C = ((TextView) view.findViewById(R.id.Kode_C)).getText().toString();
                     finish();}
+                else if (Sumber.equals("SalesOrder")){
+                    SalesOrder.Kode_C = ((TextView) view.findViewById(R.id.Kode_C)).getText().toString();
+                    finish();}
                 else
                 {
                     Sales.Kode_C = ((TextView) view.findViewById(R.id.Kode_C)).getText().toString();
@@ -112,6 +115,9 @@ public class Find_Customer extends AppCompatActivity {
                 SO.HasilCari = false;
                 finish();
 
+            }else if (Sumber.equals("SalesOrder")) {
+                SalesOrder.Cari = false;
+                finish();
             }else{
                 Sales.HasilCari = false;
                 finish();

@@ -223,7 +223,7 @@ public class SalesOrder extends AppCompatActivity {
             // opens, so they are kept even if the order is never saved.
             TglKirim = dtTglKirim.getText().toString();
             UPDATE_HEAD();
-            Add_Item.Sumber = "SO";
+            Add_Item.Sumber = "SalesOrder";
             Intent katalog = new Intent(SalesOrder.this, Add_Item.class);
             startActivityForResult(katalog, 1);
         });
@@ -291,7 +291,7 @@ public class SalesOrder extends AppCompatActivity {
 
     //CEK HEADER
     private void CEK_Head() {
-        // The column positions read below (2, 3, 6, 7) depend on the column order of
+        // The column positions read below (2, 3, 7, 8) depend on the column order of
         // JualHeadOrder, because the query uses SELECT *.
         Cursor c1 = db.rawQuery("SELECT * FROM JualHeadOrder WHERE NoFaktur=?", new String[]{No_Faktur});
         if (c1.moveToFirst()){
@@ -302,9 +302,9 @@ public class SalesOrder extends AppCompatActivity {
                 dtTglKirim.setText(c1.getString(2));
                 txtKode_C.setText(c1.getString(3));
                 CEK_Custmer();
-                Bayar = c1.getDouble(6);
-                Sisa = c1.getDouble(7);
-                txtBayar.setText(f.format(Bayar));
+                Bayar = c1.getDouble(7);
+                Sisa = c1.getDouble(8);
+                txtBayar.setText(c1.getString(7));
             }
         }else{
             Toast.makeText(SalesOrder.this, "Data Tidak Ditemukan", Toast.LENGTH_SHORT).show();}}
@@ -440,7 +440,7 @@ public class SalesOrder extends AppCompatActivity {
                 // This tells onResume to take Kode_C from the finder.
                 Cari = true;
                 Intent intent = new Intent(SalesOrder.this, Find_Customer.class);
-                Find_Customer.Sumber ="SO";
+                Find_Customer.Sumber ="SalesOrder";
                 startActivityForResult(intent, 1);
             }
         }
@@ -501,6 +501,7 @@ public class SalesOrder extends AppCompatActivity {
      * backs out of a later edit.
      */
     private void SAVE() {
+        TglKirim = dtTglKirim.getText().toString();
         new AsyncTasks() {
             String z = "";
             Boolean isSuccess = false;
@@ -514,9 +515,8 @@ public class SalesOrder extends AppCompatActivity {
 
                 // An overpayment is capped at the grand total and the order is marked paid. For
                 // example, GrandTotal 100000 and Bayar 120000 store Bayar 100000, Sisa 0 and Lunas
-                // 1. Only this path sets Lunas to 1; an exact payment keeps the current Lunas
-                // value.
-                if (Bayar > GrandTotal){Bayar = GrandTotal; Sisa = 0.0; Lunas = 1;}
+                // 1; an exact payment is Lunas 1 too.
+                if (Bayar >= GrandTotal){Bayar = GrandTotal; Sisa = 0.0; Lunas = 1;}
 
                 try {
                     db.execSQL("UPDATE JualHeadOrder SET TglKirim=?," +
