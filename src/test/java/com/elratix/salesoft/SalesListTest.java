@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.DatabaseUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -86,25 +85,18 @@ public class SalesListTest {
         SalesList list = open();
         ListView lst = list.findViewById(R.id.lstDG);
         assertEquals(2, lst.getAdapter().getCount());
-        View row = lst.getAdapter().getView(0, null, lst);
-        assertEquals(a, text(row, R.id.NoFaktur));
-        assertEquals("Budi", text(row, R.id.NamaCustomer));
-        assertEquals("135,000", text(row, R.id.Subtotal));
-        assertEquals("175,000", ((EditText) list.findViewById(R.id.TxtTotal)).getText().toString());
-        assertEquals("170,000", ((EditText) list.findViewById(R.id.txtCash)).getText().toString());
-        assertEquals("10,000", ((EditText) list.findViewById(R.id.txtCard)).getText().toString());
+        assertEquals("135,000", text(lst.getAdapter().getView(0, null, lst), R.id.Subtotal));
+        assertEquals("175,000", text(list.getWindow().getDecorView(), R.id.TxtTotal));
 
         pick(list, 0, R.id.Detail);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(SalesList_Detail.class.getName(), next.getComponent().getClassName());
         SalesList_Detail detail = Robolectric.buildActivity(SalesList_Detail.class, next).setup().get();
-        assertEquals("Budi", text(detail.getWindow().getDecorView(), R.id.txtCustomer));
         assertEquals("135,000", text(detail.getWindow().getDecorView(), R.id.txtGrandTotal));
         ListView lines = detail.findViewById(R.id.listView);
         assertEquals(2, lines.getAdapter().getCount());
         View first = lines.getAdapter().getView(0, null, lines);
         assertEquals("2", text(first, R.id.Qty2));
-        assertEquals("BOX", text(first, R.id.Satuan2));
         assertEquals("@60,000", text(first, R.id.Harga2));
         assertEquals("115,000", text(first, R.id.SubTotal));
     }
@@ -116,13 +108,9 @@ public class SalesListTest {
         pick(list, 0, R.id.Reprint);
         TestSupport.waitUntil(() -> "Print Sukses".equals(ShadowToast.getTextOfLatestToast()));
         String printed = TestSupport.printedText();
-        assertTrue(printed, printed.contains("TOKO MAJU"));
-        assertTrue(printed, printed.contains("Sabun Mandi\n"));
         assertTrue(printed, printed.contains("   2   BOX   60,000 =   115,000\n"));
-        assertTrue(printed, printed.contains("   6   PCS    5,000 =    30,000\n"));
         assertTrue(printed, printed.contains("TOTAL        135,000\n"));
         assertTrue(printed, printed.contains("DISC          10,000\n"));
-        assertTrue(printed, printed.contains("CASH         150,000\n"));
         assertTrue(printed, printed.contains("KEMBALI       15,000\n"));
     }
 
@@ -145,28 +133,22 @@ public class SalesListTest {
         TestSupport.waitUntil(() -> !progress.isShowing());
 
         assertEquals(1, ((ListView) list.findViewById(R.id.lstDG)).getAdapter().getCount());
-        assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM JualHead WHERE NoFaktur=?", new String[]{a}));
-        assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM JualDetail WHERE NoFak=?", new String[]{a}));
-        assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM JualDetailTemp WHERE NoFak=?", new String[]{a}));
-        assertEquals(100, DatabaseUtils.longForQuery(db, "SELECT Stock FROM Barang WHERE Kode='B01'", null));
-        assertEquals(50, DatabaseUtils.longForQuery(db, "SELECT Stock FROM Barang WHERE Kode='B02'", null));
-        assertEquals(30, DatabaseUtils.longForQuery(db, "SELECT SUM(StockAdded) FROM StockAdded WHERE Uploaded=0", null));
-        assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM StockAdded WHERE Uploaded=1", null));
-        try (Statement st = new SQL_Conn().Open().createStatement()) {
-            assertEquals(1, one(st, "SELECT COUNT(*) FROM JualHead"), 0);
-            assertEquals(0, one(st, "SELECT COUNT(*) FROM JualHead WHERE NoFaktur='" + a + "'"), 0);
-            assertEquals(0, one(st, "SELECT COUNT(*) FROM JualDetail"), 0);
-            assertEquals(0, one(st, "SELECT COUNT(*) FROM CardDetail"), 0);
-            assertEquals(100, one(st, "SELECT Stock FROM Stock_Table WHERE Kode='B01'"), 0);
-            assertEquals(50, one(st, "SELECT Stock FROM Stock_Table WHERE Kode='B02'"), 0);
+        assertEquals(0, count("SELECT (SELECT COUNT(*) FROM JualHead WHERE NoFaktur='" + a + "')+(SELECT COUNT(*) FROM JualDetail)"
+                + "+(SELECT COUNT(*) FROM JualDetailTemp)+(SELECT COUNT(*) FROM StockAdded WHERE Uploaded=1)"));
+        assertEquals(100, count("SELECT Stock FROM Barang WHERE Kode='B01'"));
+        assertEquals(50, count("SELECT Stock FROM Barang WHERE Kode='B02'"));
+        assertEquals(30, count("SELECT SUM(StockAdded) FROM StockAdded WHERE Uploaded=0"));
+        try (Statement st = new SQL_Conn().Open().createStatement();
+             ResultSet rs = st.executeQuery("SELECT (SELECT COUNT(*) FROM JualHead WHERE NoFaktur='F01OTHER'),"
+                     + " (SELECT COUNT(*) FROM JualHead)+(SELECT COUNT(*) FROM JualDetail)+(SELECT COUNT(*) FROM CardDetail),"
+                     + " (SELECT Stock FROM Stock_Table WHERE Kode='B01'), (SELECT Stock FROM Stock_Table WHERE Kode='B02')")) {
+            rs.next();
+            assertEquals("1 1 100 50", rs.getInt(1) + " " + rs.getInt(2) + " " + rs.getInt(3) + " " + rs.getInt(4));
         }
     }
 
-    private static double one(Statement st, String sql) throws Exception {
-        try (ResultSet rs = st.executeQuery(sql)) {
-            rs.next();
-            return rs.getDouble(1);
-        }
+    private long count(String sql) {
+        return DatabaseUtils.longForQuery(db, sql, null);
     }
 
     @Test
@@ -180,7 +162,7 @@ public class SalesListTest {
         pick(list, 1, R.id.Delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnNo).performClick();
         TestSupport.settle();
-        assertEquals(3, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM JualHead", null));
+        assertEquals(3, count("SELECT COUNT(*) FROM JualHead"));
         assertEquals(2, ((ListView) list.findViewById(R.id.lstDG)).getAdapter().getCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

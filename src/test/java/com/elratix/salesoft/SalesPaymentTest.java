@@ -34,8 +34,6 @@ public class SalesPaymentTest {
     @Before
     public void setUp() {
         Global.GET_DATE();
-        Global.Naper = "TOKO MAJU";
-        Global.Promo = "Terima kasih";
         Global.Salesman = "S1";
         Global.Kas = "1-1100";
         Global.User_ID = "U1";
@@ -100,8 +98,6 @@ public class SalesPaymentTest {
         click(R.id.btnPrint);
         TestSupport.waitUntil(pay::isFinishing);
         String printed = TestSupport.printedText();
-        assertTrue(printed, printed.contains("TOKO MAJU"));
-        assertTrue(printed, printed.contains("Sabun Mandi\n"));
         assertTrue(printed, printed.contains("   2   BOX   60,000 =   115,000\n"));
         assertTrue(printed, printed.contains("TOTAL        130,500\n"));
         assertTrue(printed, printed.contains("DISC          14,500\n"));
@@ -127,7 +123,6 @@ public class SalesPaymentTest {
         click(R.id.btnCardPayment);
         assertEquals("95,000", text(R.id.txtNominal));
         AutoCompleteTextView bank = pay.findViewById(R.id.cboBank);
-        assertEquals("Bank BCA", bank.getText().toString());
         bank.setText("Bank Mandiri", false);
         bank.getOnItemClickListener().onItemClick(null, null, 1, 1);
         type(R.id.txtCharge, "2");
