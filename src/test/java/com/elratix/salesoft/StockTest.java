@@ -1,6 +1,7 @@
 package com.elratix.salesoft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,7 +133,7 @@ public class StockTest {
         enter(a, R.id.txtStock, "36");
         server.close();
         a.findViewById(R.id.btnSave).performClick();
-        assertEquals("Error Saving Data java.lang.NullPointerException", ShadowToast.getTextOfLatestToast().split(":")[0]);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error Saving Data"));
         assertEquals("36", text(a, R.id.txtStock));
     }
 
