@@ -1,5 +1,7 @@
 package com.elratix.salesoft;
 
+import static com.elratix.salesoft.TestSupport.text;
+import static com.elratix.salesoft.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +15,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.util.Map;
 
@@ -42,18 +43,12 @@ public class BarangTest {
         Barang.HasilCari = false;
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     private static void enter(Activity a, String kode) {
         type(a, R.id.txtKodeBrg, kode);
         ((EditText) a.findViewById(R.id.txtKodeBrg)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void pick(Activity a, int spinner, String item) {
         Spinner s = a.findViewById(spinner);

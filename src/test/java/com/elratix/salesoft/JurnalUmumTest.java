@@ -1,5 +1,8 @@
 package com.elratix.salesoft;
 
+import static com.elratix.salesoft.TestSupport.text;
+import static com.elratix.salesoft.TestSupport.type;
+import static com.elratix.salesoft.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.Map;
 
 import org.junit.After;
@@ -49,24 +49,8 @@ public class JurnalUmumTest {
         server.close();
     }
 
-    private String rows(String sql) throws Exception {
-        StringBuilder b = new StringBuilder();
-        try (Connection con = new SQL_Conn().Open(); ResultSet rs = con.createStatement().executeQuery(sql)) {
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) b.append(i == 1 ? "" : "|").append(rs.getString(i));
-                b.append(";");
-            }
-        }
-        return b.toString();
-    }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void line(Activity a, String posisi, String keterangan, String nominal) {
         Spinner s = a.findViewById(R.id.cboPosisi);

@@ -1,5 +1,6 @@
 package com.elratix.salesoft;
 
+import static com.elratix.salesoft.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -46,9 +46,6 @@ public class SalesOrderTest {
                 + "('B01','Sabun Mandi',5000,4500,4300,4000,100,1,'PCS',3500,1),('B02','Teh Botol',3000,2800,2700,2600,50,2,'BTL',2000,0)");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void tapRow(Activity a, int row) {
         ListView lst = a.findViewById(R.id.lstDG);

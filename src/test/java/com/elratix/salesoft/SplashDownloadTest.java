@@ -1,10 +1,10 @@
 package com.elratix.salesoft;
 
+import static com.elratix.salesoft.TestSupport.local;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -37,16 +37,6 @@ public class SplashDownloadTest {
         server.close();
     }
 
-    private String local(String sql) {
-        StringBuilder b = new StringBuilder();
-        try (Cursor c = db.rawQuery(sql, null)) {
-            while (c.moveToNext()) {
-                for (int i = 0; i < c.getColumnCount(); i++) b.append(i == 0 ? "" : ",").append(c.getString(i));
-                b.append(";");
-            }
-        }
-        return b.toString();
-    }
 
     private static String sample(Splash a) {
         TextView progress = a.findViewById(R.id.txtProgress);

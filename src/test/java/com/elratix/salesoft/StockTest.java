@@ -1,5 +1,8 @@
 package com.elratix.salesoft;
 
+import static com.elratix.salesoft.TestSupport.text;
+import static com.elratix.salesoft.TestSupport.type;
+import static com.elratix.salesoft.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
@@ -11,10 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,29 +57,13 @@ public class StockTest {
         server.close();
     }
 
-    private String rows(String sql) throws Exception {
-        StringBuilder b = new StringBuilder();
-        try (Connection con = new SQL_Conn().Open(); ResultSet rs = con.createStatement().executeQuery(sql)) {
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) b.append(i == 1 ? "" : "|").append(rs.getString(i));
-                b.append(";");
-            }
-        }
-        return b.toString();
-    }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     private static void enter(Activity a, int id, String text) {
         type(a, id, text);
         ((EditText) a.findViewById(id)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void scan(Activity a, String code) {
         a.findViewById(R.id.btnScan).performClick();

@@ -1,12 +1,12 @@
 package com.elratix.salesoft;
 
+import static com.elratix.salesoft.TestSupport.local;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -81,16 +81,6 @@ public class SyncronTest {
         return a;
     }
 
-    private String local(String sql) {
-        StringBuilder b = new StringBuilder();
-        try (Cursor c = db.rawQuery(sql, null)) {
-            while (c.moveToNext()) {
-                for (int i = 0; i < c.getColumnCount(); i++) b.append(i == 0 ? "" : ",").append(c.getString(i));
-                b.append(";");
-            }
-        }
-        return b.toString();
-    }
 
     private String remote(String sql) throws Exception {
         StringBuilder b = new StringBuilder();

@@ -2,17 +2,23 @@ package com.elratix.salesoft;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.UUID;
@@ -51,6 +57,38 @@ public final class TestSupport {
         Global.password = "secret";
         Global.instance = "";
         return server;
+    }
+
+    /** The server's rows for a query, columns joined by '|', each row ended by ';'. */
+    public static String rows(String sql) throws Exception {
+        StringBuilder b = new StringBuilder();
+        try (Connection con = new SQL_Conn().Open(); ResultSet rs = con.createStatement().executeQuery(sql)) {
+            while (rs.next()) {
+                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) b.append(i == 1 ? "" : "|").append(rs.getString(i));
+                b.append(";");
+            }
+        }
+        return b.toString();
+    }
+
+    /** The local database's rows for a query, columns joined by ',', each row ended by ';'. */
+    public static String local(String sql) {
+        StringBuilder b = new StringBuilder();
+        try (Cursor c = localDb().rawQuery(sql, null)) {
+            while (c.moveToNext()) {
+                for (int i = 0; i < c.getColumnCount(); i++) b.append(i == 0 ? "" : ",").append(c.getString(i));
+                b.append(";");
+            }
+        }
+        return b.toString();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper (and so the app's background tasks' results) until the condition holds. */
