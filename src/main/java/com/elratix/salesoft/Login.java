@@ -98,7 +98,7 @@ public class Login extends AppCompatActivity {
                             Global.Telp = crSys.getString(4);
                             Global.Promo = crSys.getString(5);
                         }
-                        Cursor crAkses = db.rawQuery("SELECT Editing FROM Hak_Akses WHERE Level=?", new String[]{Global.Level});
+                        Cursor crAkses = db.rawQuery("SELECT Editing FROM Hak_Akses WHERE Level=?", new String[]{String.valueOf(Global.Level)});
                         Global_Akses.Editing = crAkses.moveToFirst() ? crAkses.getInt(0) : 0;
                         Cursor crSet = db.rawQuery("SELECT Persediaan_Jasa FROM Settings", null);
                         if (crSet.moveToFirst()){
