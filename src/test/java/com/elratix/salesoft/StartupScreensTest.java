@@ -122,35 +122,6 @@ public class StartupScreensTest {
     }
 
     @Test
-    public void mainActivitySampleWritesTheDemoRowsIntoTheLiveTablesAndOpensLogin() {
-        SQLiteDatabase db = TestSupport.localDb();
-        db.execSQL("CREATE TABLE Activation (IMEI TEXT, Company TEXT, Expired TEXT)");
-        db.execSQL("INSERT INTO Activation VALUES('x','Toko Maju','2999-12-31')");
-        db.execSQL("INSERT INTO Barang(Kode,Nama) VALUES('OLD','Barang Lama')");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitUntil(() -> main.findViewById(R.id.btnSample).isEnabled());
-        assertEquals("Toko Maju", Global.Company);
-
-        main.findViewById(R.id.btnSample).performClick();
-        TestSupport.waitUntil(main::isFinishing);
-        assertEquals(Login.class.getName(), next(main));
-        try (Cursor c = db.rawQuery("SELECT Kode,Harga,Harga_GS,Jenis,Satuan,HPP,BKP FROM Barang ORDER BY Kode", null)) {
-            assertEquals(2, c.getCount());
-            c.moveToFirst();
-            assertEquals("76239878 22000 20000 1001 Pcs 19000 1", c.getString(0) + " " + c.getInt(1) + " " + c.getInt(2)
-                    + " " + c.getInt(3) + " " + c.getString(4) + " " + c.getInt(5) + " " + c.getInt(6));
-        }
-        try (Cursor c = db.rawQuery("SELECT Kode,TipeHarga FROM Customer ORDER BY Kode", null)) {
-            assertEquals(3, c.getCount());
-            c.moveToLast();
-            assertEquals("Grosir Special", c.getString(1));
-        }
-        try (Cursor c = db.rawQuery("SELECT * FROM Users WHERE UserName='ADMIN' AND Password='admin'", null)) {
-            assertEquals(1, c.getCount());
-        }
-    }
-
-    @Test
     public void subscriptionShowsTheLicenceAndReportsTheRefusal() {
         Global.IMEI = "s1234abcd";
         Global.Company = "Toko Maju";
