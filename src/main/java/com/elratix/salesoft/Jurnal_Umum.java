@@ -443,7 +443,7 @@ public class Jurnal_Umum extends AppCompatActivity {
     {
 
         // Only an exact balance of debit and credit allows saving.
-        if (Selisih.equals(0.0))
+        if (Double.valueOf(0.0).equals(Selisih))
         {
             try
             {

@@ -71,6 +71,8 @@ public class JurnalUmumTest {
         ActivityController<Jurnal_Umum> c = Robolectric.buildActivity(Jurnal_Umum.class).setup();
         Jurnal_Umum a = c.get();
         TestSupport.waitUntil(() -> text(a, R.id.txtNo_Trx).equals(no + "1004"));
+        a.findViewById(R.id.btnSave).performClick();
+        assertEquals("Tidak Dapat Dilanjutkan, Data Belum Balance ", ShadowToast.getTextOfLatestToast());
 
         // Find_Account lists the accounts whose name holds the text, and hands the tapped one over
         a.findViewById(R.id.btnCari).performClick();
