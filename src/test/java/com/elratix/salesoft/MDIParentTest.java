@@ -1,11 +1,11 @@
 package com.elratix.salesoft;
 
+import static com.elratix.salesoft.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.Menu;
 import android.widget.TextView;
@@ -28,11 +28,6 @@ public class MDIParentTest {
         Global.Administrator = administrator;
         TestSupport.localDb();
         return Robolectric.buildActivity(MDIParent.class).setup().get();
-    }
-
-    private static String next(Activity activity) {
-        android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     private static void pick(MDIParent home, int item) {

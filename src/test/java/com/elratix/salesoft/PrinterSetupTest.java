@@ -1,5 +1,6 @@
 package com.elratix.salesoft;
 
+import static com.elratix.salesoft.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +33,6 @@ public class PrinterSetupTest {
         return device;
     }
 
-    private static String text(android.view.View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listsPairedDevicesStoresThePickedOneAndTestPrints() {

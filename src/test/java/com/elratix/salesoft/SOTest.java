@@ -4,7 +4,7 @@ import static com.elratix.salesoft.SalesTest.addItem;
 import static com.elratix.salesoft.SalesTest.answerYes;
 import static com.elratix.salesoft.SalesTest.click;
 import static com.elratix.salesoft.SalesTest.count;
-import static com.elratix.salesoft.SalesTest.next;
+import static com.elratix.salesoft.TestSupport.next;
 import static com.elratix.salesoft.SalesTest.row;
 import static com.elratix.salesoft.SalesTest.rows;
 import static com.elratix.salesoft.SalesTest.set;

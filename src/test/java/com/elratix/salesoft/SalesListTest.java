@@ -1,5 +1,6 @@
 package com.elratix.salesoft;
 
+import static com.elratix.salesoft.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.database.DatabaseUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -76,9 +76,6 @@ public class SalesListTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listsTheDayWithTotalsAndShowsTheDetail() {

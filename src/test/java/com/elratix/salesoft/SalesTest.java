@@ -1,5 +1,6 @@
 package com.elratix.salesoft;
 
+import static com.elratix.salesoft.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -96,10 +97,6 @@ public class SalesTest {
     static void tapRow(Activity a, int listId, int row) {
         ListView lv = a.findViewById(listId);
         lv.performItemClick(lv.getAdapter().getView(row, null, lv), row, row);
-    }
-
-    static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     static void answerYes() {

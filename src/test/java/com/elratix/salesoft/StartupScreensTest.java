@@ -1,5 +1,6 @@
 package com.elratix.salesoft;
 
+import static com.elratix.salesoft.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,11 +65,6 @@ public class StartupScreensTest {
 
     private static View shown(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static String next(Activity activity) {
-        android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     @Test
