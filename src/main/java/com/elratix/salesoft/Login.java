@@ -53,7 +53,7 @@ public class Login extends AppCompatActivity {
             SharedPreferences.Editor editor = sharedPreference.edit();
             editor.putBoolean("Remember", chkRemember.isChecked());
             editor.putString("UserID", txtUserID.getText().toString());
-            editor.putString("Pass", txtPassword.getText().toString());
+            editor.putString("Pass", "");
             editor.commit();
         }else{
             SharedPreferences sharedPreference = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -89,6 +89,7 @@ public class Login extends AppCompatActivity {
                         Global.Lokasi = cursor.getString(7);
                         Global.Administrator = cursor.getInt(8);
                         Global.Level = cursor.getString(3);
+                        cursor.close();
 
                         Cursor crSys = db.rawQuery("SELECT * FROM System", null);
                         if (crSys.moveToFirst()){
@@ -98,16 +99,20 @@ public class Login extends AppCompatActivity {
                             Global.Telp = crSys.getString(4);
                             Global.Promo = crSys.getString(5);
                         }
+                        crSys.close();
                         Cursor crAkses = db.rawQuery("SELECT Editing FROM Hak_Akses WHERE Level=?", new String[]{String.valueOf(Global.Level)});
                         Global_Akses.Editing = crAkses.moveToFirst() ? crAkses.getInt(0) : 0;
+                        crAkses.close();
                         Cursor crSet = db.rawQuery("SELECT Persediaan_Jasa FROM Settings", null);
                         if (crSet.moveToFirst()){
                             Global_Settings.Persediaan_Jasa = crSet.getInt(0);
                         }
+                        crSet.close();
 
                         startActivity(new Intent(this, MDIParent.class));
                         finish();
                     }else{
+                        cursor.close();
                         Msg = "Login Gagal";
                     }
 

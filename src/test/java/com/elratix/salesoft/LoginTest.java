@@ -61,12 +61,14 @@ public class LoginTest {
         assertEquals("TOKO MAJU", Global.Naper);
         assertEquals("Promo Akhir Tahun", Global.Promo);
         assertEquals("admin", prefs.getString("UserID", null));
-        assertEquals("admin", prefs.getString("Pass", null));
+        // the password is never stored, only the user
+        assertEquals("", prefs.getString("Pass", null));
         assertEquals(true, prefs.getBoolean("Remember", false));
 
         // the saved user comes back on the next start
         Login again = Robolectric.buildActivity(Login.class).setup().get();
         assertEquals("admin", ((EditText) again.findViewById(R.id.txtUserID)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.txtPassword)).getText().toString());
         assertEquals(true, ((CheckBox) again.findViewById(R.id.chkRemember)).isChecked());
     }
 
