@@ -313,7 +313,7 @@ public class Jurnal_Umum extends AppCompatActivity {
     }
 
     private void CARI(){
-        if (btnCari.getText().toString()=="Cek"){CEK_Akun();}
+        if (btnCari.getText().toString().equals("Cek")){CEK_Akun();}
         else
         {
             HasilCari=true;
@@ -448,8 +448,9 @@ public class Jurnal_Umum extends AppCompatActivity {
             try
             {
                 // Head and details are written before the staged lines are deleted. Each helper
-                // catches and reports its own exceptions, so the later steps still run.
-                UPDATE_Head();INSERT_Detail();DEL_ALL_TempJurnal();
+                // catches and reports its own exceptions and returns false, which stops the later
+                // steps and keeps the staged lines and the form.
+                if (!UPDATE_Head() || !INSERT_Detail() || !DEL_ALL_TempJurnal()) return;
                 Show_List();
                 Reset_All();
                 (new GET_NUM()).execute("");
@@ -465,7 +466,7 @@ public class Jurnal_Umum extends AppCompatActivity {
         }else{Toast.makeText(this, "Tidak Dapat Dilanjutkan, Data Belum Balance ", Toast.LENGTH_SHORT).show();}
 
     }
-    private void UPDATE_Head() // Jurnal_Head
+    private boolean UPDATE_Head() // Jurnal_Head
     {
         try {
             No_Trx = txtNo_Trx.getText().toString();
@@ -480,14 +481,15 @@ public class Jurnal_Umum extends AppCompatActivity {
             ps.setString(2, Global.Today);
             ps.setDouble(3, Nominal);
             ps.executeUpdate();
-
+            return true;
         } catch (Exception exsub)
         {
             Toast.makeText(this, "Error Saving Jurnal_Head "+exsub.toString(), Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 
-    private void INSERT_Detail() // INSERT JurnalDetail
+    private boolean INSERT_Detail() // INSERT JurnalDetail
     {
         try {
             No_Trx = txtNo_Trx.getText().toString();
@@ -500,12 +502,14 @@ public class Jurnal_Umum extends AppCompatActivity {
             PreparedStatement ps = con.prepareStatement(sql);
             ps.setString(1, No_Trx);
             ps.executeUpdate();
+            return true;
         } catch (Exception exins)
         {
             Toast.makeText(this, "Error Saving Detail "+exins.toString(), Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
-    private void DEL_ALL_TempJurnal()
+    private boolean DEL_ALL_TempJurnal()
     {
         try {
             No_Trx = txtNo_Trx.getText().toString();
@@ -514,10 +518,11 @@ public class Jurnal_Umum extends AppCompatActivity {
             PreparedStatement ps = con.prepareStatement(sql);
             ps.setString(1, No_Trx);
             ps.executeUpdate();
-
+            return true;
         } catch (Exception exdel)
         {
             Toast.makeText(this, "Error Delete Temp "+exdel.toString(), Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 

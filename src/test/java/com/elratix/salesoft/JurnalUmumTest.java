@@ -4,6 +4,7 @@ import static com.elratix.salesoft.TestSupport.text;
 import static com.elratix.salesoft.TestSupport.type;
 import static com.elratix.salesoft.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +117,25 @@ public class JurnalUmumTest {
                 + no + "1004|" + day + "|3|4-100|Pendapatan Jasa|0.0|50000.0|Jasa servis;",
                 rows("SELECT * FROM Jurnal_Detail ORDER BY Idx"));
         assertEquals("", rows("SELECT * FROM Jurnal_Detail_Temp"));
+    }
+
+    @Test
+    public void cekLooksUpTheTypedCodeAndAFailedDetailCopyKeepsTheLines() throws Exception {
+        Jurnal_Umum a = Robolectric.buildActivity(Jurnal_Umum.class).setup().get();
+        TestSupport.waitUntil(() -> text(a, R.id.txtNo_Trx).equals(no + "1004"));
+        type(a, R.id.txtKodeAkun, "1-101");
+        a.findViewById(R.id.btnCari).performClick();
+        assertNull(TestSupport.next(a));
+        assertEquals("Kas Besar", text(a, R.id.txtNamaAkun));
+        line(a, "Debet", "Setoran", "1000");
+        account(a, "3-100");
+        line(a, "Kredit", "Setoran", "1000");
+
+        // the server refuses the detail copy: no success, the staged lines and the number stay
+        server.execute("ALTER TABLE Jurnal_Detail ADD CHECK (Kredit = 0)");
+        a.findViewById(R.id.btnSave).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error Saving Detail"));
+        assertEquals("2;", rows("SELECT COUNT(*) FROM Jurnal_Detail_Temp"));
+        assertEquals(no + "1004", text(a, R.id.txtNo_Trx));
     }
 }
