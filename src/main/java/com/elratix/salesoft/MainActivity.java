@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
         GET_DATE();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         Global.ip = prefs.getString("ip","NA");
-        Global.instance= prefs.getString("instance","NA");
+        Global.instance= prefs.getString("instance","");
         Global.db = prefs.getString("db","NA");
         Global.un=prefs.getString("un","NA");
         Global.password=prefs.getString("password","NA");

@@ -89,10 +89,10 @@ public class Syncron extends AppCompatActivity {
         txtCount = (TextView) findViewById(R.id.txtCount);
 
         // Connection settings are copied into Global before any task can run. A missing key
-        // becomes "NA".
+        // becomes "NA", or no instance ("") for the instance, as in Splash.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         Global.ip = prefs.getString("ip", "NA");
-        Global.instance = prefs.getString("instance", "NA");
+        Global.instance = prefs.getString("instance", "");
         Global.db = prefs.getString("db", "NA");
         Global.un = prefs.getString("un", "NA");
         Global.password = prefs.getString("password", "NA");
@@ -592,9 +592,9 @@ public class Syncron extends AppCompatActivity {
                         ps.setString(14, cursor.getString(13));
                         ps.setInt(15, cursor.getInt(14));
                         ps.executeUpdate();
-                        // The flag is set by invoice number, so it covers every detail line of
-                        // that invoice, not only the line just sent.
-                        db.execSQL("UPDATE JualDetailOrder SET Uploaded=1 WHERE NoFak=?", new Object[]{cursor.getString(0)});
+                        // The flag is set by invoice number and line, so it covers only the line
+                        // just sent.
+                        db.execSQL("UPDATE JualDetailOrder SET Uploaded=1 WHERE NoFak=? AND Idx=?", new Object[]{cursor.getString(0), cursor.getInt(1)});
                     } while (cursor.moveToNext());
                 }
                 isSuccess=true;
@@ -732,7 +732,7 @@ public class Syncron extends AppCompatActivity {
                         ps.setString(14, cursor.getString(13));
                         ps.setString(15, String.valueOf(cursor.getInt(14)));
                         ps.executeUpdate();
-                        db.execSQL("UPDATE JualDetail SET Uploaded=1 WHERE NoFak=?", new Object[]{cursor.getString(0)});
+                        db.execSQL("UPDATE JualDetail SET Uploaded=1 WHERE NoFak=? AND Idx=?", new Object[]{cursor.getString(0), cursor.getInt(1)});
                     } while (cursor.moveToNext());
 
                 }
@@ -1100,8 +1100,8 @@ public class Syncron extends AppCompatActivity {
         protected String doInBackground(String... params) {
             try {
                 // In a sync, New_Customer has already sent the Baru=1 rows before this DELETE. A
-                // plain Download removes unsent new customers too.
-                db.execSQL("DELETE FROM Customer");
+                // plain Download keeps unsent new customers for the next upload.
+                db.execSQL("DELETE FROM Customer WHERE Baru IS NOT 1");
                 Statement dtb = SQL_Conn.Open().createStatement();
                 ResultSet RS = dtb.executeQuery("Select Kode,Nama,Alamat,Region,Telepon,TipeHarga FROM Customer");
                 while (RS.next()) {

@@ -108,8 +108,11 @@ public class SyncronTest {
 
     @Test
     public void downloadReplacesTheLocalMasterTables() {
+        // no instance set: the default instance; a new customer not yet uploaded stays
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove("instance").commit();
         db.execSQL("INSERT INTO Barang (Kode,Nama) VALUES('OLD','Lama')");
         db.execSQL("INSERT INTO Customer (Kode,Nama) VALUES('OLD','Lama')");
+        db.execSQL("INSERT INTO Customer (Kode,Nama,Baru) VALUES('C9','Dewi',1)");
         Syncron a = connected();
         click(a, R.id.btnDownload);
         TestSupport.waitUntil(() -> text(a).endsWith("Sukses") || text(a).startsWith("Error"));
@@ -122,8 +125,8 @@ public class SyncronTest {
         assertEquals("SL1,1000000;SL2,2000000;", local("SELECT * FROM Salesman ORDER BY Salesman"));
         assertEquals("Toko Maju,NPWP1,Desk,Jl. A,0812,Promo,1;", local("SELECT * FROM System"));
         assertEquals("GD1,Gudang 1;GD2,Gudang 2;", local("SELECT * FROM Lokasi ORDER BY Kode"));
-        assertEquals("C1,Andi,Jl. B,Utara,0811,Grosir,null,null,null,0;C2,Citra,Jl. C,Selatan,0813,Standard,null,null,null,0;",
-                local("SELECT * FROM Customer ORDER BY Kode"));
+        assertEquals("C1,Andi,Jl. B,Utara,0811,Grosir,null,null,null,0;C2,Citra,Jl. C,Selatan,0813,Standard,null,null,null,0;"
+                + "C9,Dewi,null,null,null,null,null,null,null,1;", local("SELECT * FROM Customer ORDER BY Kode"));
         assertEquals("S1,PT Satu,null,null,null,null,null;S2,PT Dua,null,null,null,null,null;", local("SELECT * FROM Supplier ORDER BY Kode"));
     }
 
@@ -155,6 +158,25 @@ public class SyncronTest {
         assertEquals("1;", local("SELECT Uploaded FROM JualHeadOrder"));
         assertEquals("1;1;", local("SELECT Uploaded FROM JualDetailOrder"));
         assertEquals("1;1;", local("SELECT Uploaded FROM JualHead"));
+    }
+
+    @Test
+    public void aLineTheServerRefusesStaysUnsentForTheNextUpload() throws Exception {
+        db.execSQL("INSERT INTO JualDetailOrder (NoFak,Idx,KodeBrg,Qty) VALUES('O1',1,'B1',1),('O1',2,'B2',1)");
+        db.execSQL("INSERT INTO JualDetail (NoFak,Idx,KodeBrg,Qty) VALUES('F1',1,'B1',1),('F1',2,'B2',1)");
+        server.execute("ALTER TABLE JualDetailOrder ADD CONSTRAINT one CHECK (Idx < 2)");
+        server.execute("ALTER TABLE JualDetail ADD CONSTRAINT two CHECK (Idx < 2)");
+        Syncron a = connected();
+        click(a, R.id.btnUpload);
+        TestSupport.waitUntil(() -> text(a).startsWith("Error"));
+        assertEquals("1;null;", local("SELECT Uploaded FROM JualDetailOrder ORDER BY Idx"));
+
+        server.execute("ALTER TABLE JualDetailOrder DROP CONSTRAINT one");
+        click(a, R.id.btnUpload);
+        TestSupport.waitUntil(() -> text(a).startsWith("Error"));
+        assertTrue(text(a), text(a).startsWith("Error On Uploading Penjualan Detail"));
+        assertEquals("O1,1;O1,2;", remote("SELECT NoFak,Idx FROM JualDetailOrder ORDER BY Idx"));
+        assertEquals("1;null;", local("SELECT Uploaded FROM JualDetail ORDER BY Idx"));
     }
 
     @Test
