@@ -513,6 +513,7 @@ public class Splash extends Activity{
                     db.execSQL("DELETE FROM Hak_Akses");
 
                     db.beginTransaction();
+                    try {
                     while (ResultSet.next()){
                         Count--;
                         contentValues.put("Level",ResultSet.getString("Level"));
@@ -577,7 +578,9 @@ public class Splash extends Activity{
                         db.insert("Hak_Akses",null,contentValues);
                     }
                     db.setTransactionSuccessful();
+                    } finally {
                     db.endTransaction();
+                    }
                     isSuccess = true;
                 } catch (Exception e) {
                     isSuccess=false;
@@ -620,6 +623,7 @@ public class Splash extends Activity{
                     db.execSQL("DELETE FROM Settings");
 
                     db.beginTransaction();
+                    try {
                     while (ResultSet.next()){
                         Count--;
                         contentValues.put("Kas", ResultSet.getString("Kas"));
@@ -650,7 +654,9 @@ public class Splash extends Activity{
                         db.insert("Settings",null,contentValues);
                     }
                     db.setTransactionSuccessful();
+                    } finally {
                     db.endTransaction();
+                    }
                     isSuccess = true;
                 } catch (Exception e) {
                     isSuccess=false;
@@ -693,6 +699,7 @@ public class Splash extends Activity{
                     db.execSQL("DELETE FROM My_Setting");
 
                     db.beginTransaction();
+                    try {
                     while (ResultSet.next()){
                         Count--;
                         contentValues.put("Pembulatan", ResultSet.getDouble("Pembulatan"));
@@ -703,7 +710,9 @@ public class Splash extends Activity{
                         db.insert("My_Setting",null,contentValues);
                     }
                     db.setTransactionSuccessful();
+                    } finally {
                     db.endTransaction();
+                    }
                     isSuccess = true;
                 } catch (Exception e) {
                     isSuccess=false;
@@ -747,6 +756,7 @@ public class Splash extends Activity{
                     db.execSQL("DELETE FROM Barang");
 
                     db.beginTransaction();
+                    try {
                     while (ResultSet.next()){
                         Count--;
                         contentValues.put("Kode",ResultSet.getString("Kode"));
@@ -769,7 +779,9 @@ public class Splash extends Activity{
                         db.insert("Barang",null,contentValues);
                     }
                     db.setTransactionSuccessful();
+                    } finally {
                     db.endTransaction();
+                    }
                     isSuccess = true;
                 } catch (Exception e) {
                     isSuccess=false;
@@ -813,6 +825,7 @@ public class Splash extends Activity{
                     db.execSQL("DELETE FROM Barang_Multi_Harga");
 
                     db.beginTransaction();
+                    try {
                     while (ResultSet.next()){
                         Count--;
                         contentValues.put("Kode",ResultSet.getString("Kode"));
@@ -826,7 +839,9 @@ public class Splash extends Activity{
                         db.insert("Barang_Multi_Harga",null,contentValues);
                     }
                     db.setTransactionSuccessful();
+                    } finally {
                     db.endTransaction();
+                    }
                     isSuccess = true;
                 } catch (Exception e) {
                     isSuccess=false;
@@ -1055,6 +1070,7 @@ public class Splash extends Activity{
                     db.execSQL("DELETE FROM Customer");
 
                     db.beginTransaction();
+                    try {
                     while (ResultSet.next()){
                         Count--;
                         contentValues.put("Kode",ResultSet.getString("Kode"));
@@ -1070,7 +1086,9 @@ public class Splash extends Activity{
                         db.insert("Customer",null,contentValues);
                     }
                     db.setTransactionSuccessful();
+                    } finally {
                     db.endTransaction();
+                    }
                     isSuccess = true;
                 } catch (Exception e) {
                     isSuccess=false;
@@ -1113,6 +1131,7 @@ public class Splash extends Activity{
                     db.execSQL("DELETE FROM Supplier");
 
                     db.beginTransaction();
+                    try {
                     while (ResultSet.next()){
                         Count--;
                         contentValues.put("Kode",ResultSet.getString("Kode"));
@@ -1124,7 +1143,9 @@ public class Splash extends Activity{
                         db.insert("Supplier",null,contentValues);
                     }
                     db.setTransactionSuccessful();
+                    } finally {
                     db.endTransaction();
+                    }
                     isSuccess = true;
                 } catch (Exception e) {
                     isSuccess=false;
@@ -1167,6 +1188,7 @@ public class Splash extends Activity{
                     db.execSQL("DELETE FROM Akun_Daftar");
 
                     db.beginTransaction();
+                    try {
                     while (ResultSet.next()){
                         Count--;
                         contentValues.put("CID",ResultSet.getInt("CID"));
@@ -1184,7 +1206,9 @@ public class Splash extends Activity{
                         db.insert("Akun_Daftar",null,contentValues);
                     }
                     db.setTransactionSuccessful();
+                    } finally {
                     db.endTransaction();
+                    }
                     isSuccess = true;
                 } catch (Exception e) {
                     isSuccess=false;

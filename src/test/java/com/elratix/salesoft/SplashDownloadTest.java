@@ -95,4 +95,27 @@ public class SplashDownloadTest {
         assertTrue(progress, progress.startsWith("Error On Count DB"));
         assertEquals("U0;", local("SELECT User_ID FROM Users"));
     }
+
+    @Test
+    public void aDownloadThatFailsInItsLoopLeavesNoTransactionOpen() throws Exception {
+        server.execute("INSERT INTO Hak_Akses ([Level],Editing) VALUES('Kasir',0)");
+        server.execute("ALTER TABLE Hak_Akses DROP COLUMN Manual_Price");
+        Splash a = Robolectric.buildActivity(Splash.class).setup().get();
+        String progress = sample(a);
+        assertTrue(progress, progress.startsWith("Error On Downloading Hak_Akses"));
+        int[] open = {-1};
+        new AsyncTasks() {
+            public void onPreExecute() {
+            }
+
+            public void doInBackground() {
+                open[0] = a.db.inTransaction() ? 1 : 0;
+            }
+
+            public void onPostExecute() {
+            }
+        }.execute();
+        TestSupport.waitUntil(() -> open[0] >= 0);
+        assertEquals(0, open[0]);
+    }
 }
