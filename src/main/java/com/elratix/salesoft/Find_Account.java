@@ -135,9 +135,9 @@ public class Find_Account extends AppCompatActivity {
     }
 
     /**
-     * Opens a connection and runs the query on every call, which includes every keystroke. The
-     * pattern is a plain substring: "kas" becomes "%kas%", and empty text becomes "%%", listing
-     * all accounts.
+     * Opens a connection, runs the query and closes them again on every call, which includes every
+     * keystroke. The pattern is a plain substring: "kas" becomes "%kas%", and empty text becomes
+     * "%%", listing all accounts.
      */
     private void Show_List() {
         try
@@ -164,6 +164,7 @@ public class Find_Account extends AppCompatActivity {
 
                 list.add((HashMap<String, String>) map);
             };
+            rs.close(); stmt.close(); con.close();
 
             String[] from = {"A", "B"};
             int[] to = {R.id.KodeAkun, R.id.NamaAkun};

@@ -79,6 +79,12 @@ public class JurnalUmumTest {
         a.findViewById(R.id.btnCari).performClick();
         Find_Account find = Robolectric.buildActivity(Find_Account.class, shadowOf(a).getNextStartedActivity()).setup().get();
         type(find, R.id.txtCariNama, "kas");
+        // each refresh closes its server connection again
+        String sessions = rows("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS");
+        find.findViewById(R.id.btnRefresh).performClick();
+        find.findViewById(R.id.btnRefresh).performClick();
+        TestSupport.settle();
+        assertEquals(sessions, rows("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS"));
         ListView list = find.findViewById(R.id.ListView);
         shadowOf(list).populateItems();
         assertEquals(2, list.getCount());
