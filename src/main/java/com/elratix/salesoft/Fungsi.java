@@ -38,6 +38,7 @@ public class Fungsi {
                     DB.execSQL(SQL, new Object[]{TableName, KodeData, No, ColumnName, Value, XPos.getString(0)});
                 } while (XPos.moveToNext());
             }
+            XPos.close();
             return "OK";
         } catch (Exception ex){
             return ex.toString();
@@ -60,6 +61,7 @@ public class Fungsi {
             Stmt.setString(4, ColumnName);
             Stmt.setString(5, Value);
             Stmt.executeUpdate();
+            Stmt.close();
 
             Cursor          XPos;
 
@@ -75,8 +77,10 @@ public class Fungsi {
                     Stmt.setString(5, Value);
                     Stmt.setString(6, XPos.getString(0));
                     Stmt.executeUpdate();
+                    Stmt.close();
                 } while (XPos.moveToNext());
             }
+            XPos.close();
 
         } catch (Exception ex){
             ex.printStackTrace();

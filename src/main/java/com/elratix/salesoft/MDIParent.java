@@ -221,5 +221,12 @@ public class MDIParent extends AppCompatActivity implements NavigationView.OnNav
             Head4.setText(crSys.getString(3));
             Head5.setText(crSys.getString(4));
         }
+        crSys.close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 }
