@@ -33,7 +33,7 @@ protected void onCreate(Bundle savedInstanceState) {
             // rejected.
             Global.Company=txtCompany.getText().toString();
             Global.Email=txtEmail.getText().toString();
-            if (Email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+            if (Email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")){
                 if (txtCompany.length() > 0) {
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
                     SharedPreferences.Editor editor = prefs.edit();

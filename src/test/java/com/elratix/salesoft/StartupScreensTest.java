@@ -85,13 +85,14 @@ public class StartupScreensTest {
         assertEquals("", prefs.getString("Company", ""));
 
         company.setText("Toko Maju");
+        email.setText("Budi@Toko-Maju2.co.id");
         dialog.findViewById(R.id.btnSubmit).performClick();
         assertEquals(MainActivity.class.getName(), next(dialog));
         assertTrue(dialog.isFinishing());
         assertEquals("Toko Maju", prefs.getString("Company", null));
-        assertEquals("budi@mail.com", prefs.getString("Email", null));
+        assertEquals("Budi@Toko-Maju2.co.id", prefs.getString("Email", null));
         assertEquals("Toko Maju", Global.Company);
-        assertEquals("budi@mail.com", Global.Email);
+        assertEquals("Budi@Toko-Maju2.co.id", Global.Email);
     }
 
     @Test
