@@ -190,7 +190,7 @@ public class FragmentDashboard extends Fragment implements SwipeRefreshLayout.On
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                                 dtDari.setText(year+"-"+
                                         String.format("%02d",(monthOfYear + 1))+"-"+
-                                        dayOfMonth);
+                                        String.format("%02d",dayOfMonth));
                             }
                         }, year, month, day);
                 datePickerDialog.show();
@@ -266,6 +266,8 @@ public class FragmentDashboard extends Fragment implements SwipeRefreshLayout.On
                 mSwipeRefreshLayout.setRefreshing(false);
                 PBar.setVisibility(View.GONE);
                 ShowPBar = true;
+                // The dashboard was left while the queries ran: nothing is shown or stored.
+                if (getActivity() == null) return;
                 if (isSuccess == false) {
                     Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 } else {
@@ -602,23 +604,23 @@ public class FragmentDashboard extends Fragment implements SwipeRefreshLayout.On
         txtTotalPoint.setText(getDashboard.getString("txtTotalPoint","0"));
         txtCountSupplier.setText(getDashboard.getString("txtCountSupplier","0"));
         txtTotalHutang.setText(getDashboard.getString("txtTotalHutang","0"));
-        // Parses the displayed text back only to pick a colour. Removing commas assumes f grouped
-        // with ','. Text that Double.valueOf rejects falls back to 0 and is coloured as
+        // Parses the displayed text back with f only to pick a colour, so the locale's grouping
+        // separator is read as such. Text that f rejects falls back to 0 and is coloured as
         // non-negative.
         try{
-            Flow =Double.valueOf(txtFlow.getText().toString().replaceAll(",",""));
+            Flow =f.parse(txtFlow.getText().toString()).doubleValue();
         }catch (Exception e){
             e.printStackTrace();
             Flow = 0.0;
         }
         try{
-            LabaBersih =Double.valueOf(txtLabaBersih.getText().toString().replaceAll(",",""));
+            LabaBersih =f.parse(txtLabaBersih.getText().toString()).doubleValue();
         }catch (Exception e){
             e.printStackTrace();
             LabaBersih = 0.0;
         }
         try{
-            Laba =Double.valueOf(txtLaba.getText().toString().replaceAll(",",""));
+            Laba =f.parse(txtLaba.getText().toString()).doubleValue();
         }catch (Exception e){
             e.printStackTrace();
             Laba = 0.0;

@@ -1,6 +1,7 @@
 package com.elratix.salesoft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -76,7 +77,6 @@ public class DashboardTest {
     public void swipeShowsTheFiguresOfThePickedDates() {
         pick(R.id.dtDari, 2024, 2, 5);
         pick(R.id.dtSampai, 2024, 2, 10);
-        // The from-day is written unpadded ("2024-03-5"); the server reads it as 5 March all the same.
         swipe();
         assertEquals("130,000", shown(R.id.txtTotalSales));
         assertEquals("7,000", shown(R.id.txtDiskon));
@@ -97,5 +97,25 @@ public class DashboardTest {
         swipe();
         assertEquals("Gagal Memuat Data", ShadowToast.getTextOfLatestToast());
         assertEquals("130,000", shown(R.id.txtTotalSales));
+    }
+
+    @Test
+    public void leavingTheDashboardDuringARefreshIsNoCrash() {
+        dashboard.onRefresh();
+        home.getSupportFragmentManager().beginTransaction().remove(dashboard).commitNow();
+        boolean[] done = {false};
+        new AsyncTasks() {
+            public void onPreExecute() {
+            }
+
+            public void doInBackground() {
+            }
+
+            public void onPostExecute() {
+                done[0] = true;
+            }
+        }.execute();
+        TestSupport.waitUntil(() -> done[0]);
+        assertNull(dashboard.getActivity());
     }
 }
