@@ -152,6 +152,8 @@ public class MainActivity extends Activity {
         @Override
         protected String doInBackground(String... strings) {
            try {
+               db.beginTransaction();
+               try {
                db.execSQL("DELETE FROM Barang");
                db.execSQL("DELETE FROM Jenis");
                db.execSQL("DELETE FROM Customer");
@@ -167,6 +169,10 @@ public class MainActivity extends Activity {
                db.execSQL("INSERT INTO Customer(Kode,Nama,Alamat,Region,Telepon,TipeHarga,Baru) VALUES('002','Customer B','-','-','-','Grosir Special',0)");
                db.execSQL("INSERT INTO System VALUES('DEMO STORE','-','-','Jl. Contoh 1, Kota Contoh','0000-0000000','Example Vendor : 080000000000/www.vendor.example','Harian')");
                db.execSQL("INSERT INTO Users VALUES ('AD-01','ADMIN','admin','Owner','W1','1111011001','-','TK',1)");
+               db.setTransactionSuccessful();
+               } finally {
+               db.endTransaction();
+               }
                isSuccess = true;
                z = "Sample Data User : Admin Password : admin";
            }
