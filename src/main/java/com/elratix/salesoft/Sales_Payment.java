@@ -62,7 +62,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 			btn50000, btn20000, btn10000, btn5000, btn2000, btn1000, btn500;
 	String KodeAkun;
 	ArrayAdapter AAEDC, AAJenisKartu;
-	ArrayList<String> Value;
+	ArrayList<String> Value, Data;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -160,9 +160,9 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				// Value is filled in the same order as the bank names in PopulateEDC, so the
-				// clicked position maps a name to its account code.
-				KodeAkun = Value.get(position);
+				// Value is filled in the same order as the bank names in Data, so the clicked
+				// name's place in the unfiltered list maps it to its account code.
+				KodeAkun = Value.get(Data.indexOf(AAEDC.getItem(position)));
 				txtCharge.requestFocus();
 			}
 		});
@@ -490,7 +490,6 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 			// first one is preselected. With no rows, Value.get(0) throws, the error toast shows
 			// and KodeAkun keeps its previous value.
 			cursor = db.rawQuery("Select * From Akun_Daftar Where CF=1 AND NamaAkun Not Like '%Kas%' Order By KodeAkun", null);
-			ArrayList<String> Data;
 			String NamaAkun;
 			String KodeAkun_Temp;
 			Data = new ArrayList<String>();
@@ -779,6 +778,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 			KembaliNominal = 0.00;
 		}
 
+		db.beginTransaction();
 		try {
 			// A new invoice needs its head row first so the following UPDATE has a row to match.
 			if (Baru) {
@@ -891,14 +891,17 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 			//SYNC DATA
 			Fungsi.DataSync(db, "JualHead", "NoFaktur", No_Faktur, "", "");
 			Fungsi.DataSync(db, "JualDetail", "NoFak", No_Faktur, "", "");
-			// The screen closes only after every statement above succeeds. On an exception it
-			// stays open and shows the error.
+			// The screen closes only after every statement above succeeds. On an exception every
+			// statement is rolled back, and it stays open and shows the error.
+			db.setTransactionSuccessful();
 			finish();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(Sales_Payment.this,"ERROR" + "\n" + e,
 					Toast.LENGTH_LONG).show();
+		} finally {
+			db.endTransaction();
 		}
 	}
 	
@@ -994,8 +997,8 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 										SatuanH = addspace(5 - JmlhSatuan, SatuanH);
 									}else{
 										// A unit name longer than five characters is cut to its
-										// first four.
-										SatuanH = SatuanH.substring(0, 4);
+										// first five.
+										SatuanH = SatuanH.substring(0, 5);
 									}
 									if (JmlhHarga <= 9) {
 										Harga2H = addspace(9 - JmlhHarga, Harga2H);

@@ -125,6 +125,12 @@ public class SalesPaymentTest {
         AutoCompleteTextView bank = pay.findViewById(R.id.cboBank);
         bank.setText("Bank Mandiri", false);
         bank.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        assertEquals("1-1300", pay.KodeAkun);
+        // The same bank picked from the dropdown filtered by "Mand", where it is the only row.
+        bank.setText("Mand");
+        TestSupport.waitUntil(() -> bank.getAdapter().getCount() == 1);
+        bank.setText("Bank Mandiri", false);
+        bank.getOnItemClickListener().onItemClick(null, null, 0, 0);
         type(R.id.txtCharge, "2");
         assertEquals("1,900", text(R.id.txtChargeIDR));
         assertEquals("96,900", text(R.id.txtNominal));
