@@ -157,9 +157,9 @@ public class Sales extends AppCompatActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Any text enables saving and deleting, including a formatted zero.
+                // Any text enables saving, including a formatted zero; deleting also needs a tapped row.
                 if(txtGrandTotal.length() > 0) {
-                    btnSave.setEnabled(true);btnDelete.setEnabled(true);
+                    btnSave.setEnabled(true);btnDelete.setEnabled(Selected != null);
                 } else {
                     btnSave.setEnabled(false);btnDelete.setEnabled(false);
                 }
@@ -291,8 +291,8 @@ public class Sales extends AppCompatActivity {
             GrandTotal = Subtotal-SubDiscount;
 
             if (txtBayar.length() > 0) {
-                // Grouping dots are stripped before parsing the payment text.
-                Bayar = Double.parseDouble(txtBayar.getText().toString().replace(".","")); Sisa = GrandTotal - Bayar;
+                // The payment text is a plain number with a decimal dot, as CEK_Head writes it.
+                Bayar = Double.parseDouble(txtBayar.getText().toString()); Sisa = GrandTotal - Bayar;
             } else { Bayar = 0.0; Sisa = GrandTotal; }
             txtSisa.setText(f.format(Sisa));
         } catch (Exception ex) { Toast.makeText(Sales.this, ex.toString(), Toast.LENGTH_SHORT).show();
@@ -340,7 +340,7 @@ public class Sales extends AppCompatActivity {
         try {
             No_Faktur = txtNoFaktur.getText().toString();
             String updatehead = "DELETE FROM JualDetailTemp Where NoFak='"+No_Faktur+"' AND Idx='"+Selected+"'";
-            db.execSQL(updatehead);
+            db.execSQL(updatehead); Selected = null;
         } catch (Exception ex) { Toast.makeText(Sales.this, ex.toString(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -494,8 +494,8 @@ public class Sales extends AppCompatActivity {
                             }if(r<=5){
                                 sSatuan=addspace(5-r,sSatuan);
                             }else{
-                               // A unit longer than 5 characters is cut to its first 4.
-                               sSatuan=sSatuan.substring(0, 4);
+                               // A unit longer than 5 characters is cut to its first 5.
+                               sSatuan=sSatuan.substring(0, 5);
                             }if(h<=9){
                                 sHarga=addspace(9-h,sHarga);
                             }if(s<=10){

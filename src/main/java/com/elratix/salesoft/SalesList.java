@@ -280,7 +280,7 @@ public class SalesList extends AppCompatActivity {
                                 satuan = addspace(Max_Satuan-CS,satuan);
                             }
                             else{
-                                satuan = satuan.substring(0,Max_Satuan-1);
+                                satuan = satuan.substring(0,Max_Satuan);
                             }
                             if (CH<=Max_Harga) {
                                 harga = addspace(Max_Harga-CH,harga);

@@ -165,6 +165,7 @@ public class SalesTest {
         answerYes();
         assertEquals(1, count(s, R.id.lstDG));
         assertEquals("22,500", text(s, R.id.txtGrandTotal));
+        assertFalse(s.findViewById(R.id.btnDelete).isEnabled());
 
         // Paid 25,000: change 2,500; the receipt is printed, then the invoice stored.
         set(s, R.id.txtBayar, "25000");
@@ -201,6 +202,17 @@ public class SalesTest {
         answerYes();
         assertEquals(MDIParent.class.getName(), next(s));
         assertEquals("", head(no) + rows(db, "SELECT * FROM JualDetailTemp WHERE NoFak=?", no));
+    }
+
+    @Test
+    public void reopenedInvoice_keepsAPaymentWithADecimalPart() {
+        String no = "F01" + Global.Today + "003";
+        db.execSQL("INSERT INTO JualHead (NoFaktur,Customer,Bayar) VALUES (?,'C02',10000.5)", new Object[]{no});
+        db.execSQL("INSERT INTO JualDetailTemp (NoFak,Idx,SubTotal,SubDiscount) VALUES (?,1,16000,0)", new Object[]{no});
+        Sales.No_Faktur = no;
+        Sales.Baru = false;
+        Sales s = Robolectric.buildActivity(Sales.class).setup().get();
+        assertEquals("10000.5 5,999.5", text(s, R.id.txtBayar, R.id.txtSisa));
     }
 
     @Test
