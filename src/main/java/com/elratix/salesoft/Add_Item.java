@@ -34,7 +34,7 @@ public class Add_Item extends AppCompatActivity {
      */
     public static String Sumber, KodeBrg, TipeHarga;
     public static Boolean HasilCari = false;
-    Double Qty, Disc, Harga, SubTotal, SubDisc, HPP, SubHPP;
+    Double Qty, Disc, Harga, SubTotal, SubDisc, HPP = 0.0, SubHPP;
     String NoFak, NamaBrg, Jenis, Satuan;
     Integer BKP;
     EditText txtKodeBrg, txtNamaBrg, txtQty, txtHarga, txtDisc,txtHPP, txtSatuan, txtSubTotal,txtSubDisc;
@@ -283,6 +283,7 @@ public class Add_Item extends AppCompatActivity {
         } else {
             Toast.makeText(this, "Barang Tidak Ditemukan", Toast.LENGTH_SHORT).show();
         }
+        cProduct.close();
     }
 
     private void CARI() {
@@ -319,7 +320,7 @@ public class Add_Item extends AppCompatActivity {
             } else {
                 Qty = f.parse(txtQty.getText().toString()).doubleValue();
             }
-        } catch (ParseException ex) { }
+        } catch (ParseException ex) { return; }
 
             SubTotal = Harga * Qty;
             SubDisc = Disc * Qty;

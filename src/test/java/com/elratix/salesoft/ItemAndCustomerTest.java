@@ -80,6 +80,10 @@ public class ItemAndCustomerTest {
         ActivityController<Add_Item> ctl = Robolectric.buildActivity(Add_Item.class).setup();
         Add_Item next = ctl.get();
         TestSupport.waitUntil(() -> next.Idx == 3);
+        // A price typed before any item is looked up.
+        set(next, R.id.txtQty, "2");
+        set(next, R.id.txtHarga, "5000");
+        assertEquals("10,000", text(next, R.id.txtSubTotal));
         ((TextView) next.findViewById(R.id.txtKodeBrg)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("Barang Tidak Ditemukan", ShadowToast.getTextOfLatestToast());
         click(next, R.id.btnCari);
