@@ -72,6 +72,12 @@ public class SalesList_Detail extends AppCompatActivity implements View.OnClickL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (db != null) db.close();
+    }
+
     private void findViews(){
 
         txtNoFak = findViewById(R.id.txtNoFak);
@@ -149,6 +155,7 @@ public class SalesList_Detail extends AppCompatActivity implements View.OnClickL
                 }
 
             }
+            cur.close();
 
 
 

@@ -313,6 +313,12 @@ public class Sales_Edit_Item extends AppCompatActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
+    }
+
     private void Hitung() {
         try {
             //Jika Kosong Keluar

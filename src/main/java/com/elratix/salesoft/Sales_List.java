@@ -168,6 +168,7 @@ public class Sales_List  extends AppCompatActivity {
                 datanum.put("F", f.format(c1.getDouble(6)));
                 data.add(datanum);
             }
+            c1.close();
             isSuccess = true;
             // Keys and view ids pair up by position, so both arrays must keep the same length and
             // order.
@@ -214,6 +215,7 @@ public class Sales_List  extends AppCompatActivity {
                 Bayar = 0.0;
                 Sisa = 0.0;
             }
+            c1.close();
             // GrandTotal is net of discount, the same way each row's subtotal is.
             GrandTotal = Total - Discount;
         } catch (Exception ex ) {
@@ -235,8 +237,8 @@ public class Sales_List  extends AppCompatActivity {
                 .setPositiveButton("YA", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int id) {
                         try {
-                            // Delete_Sales shows its own errors, so isSuccess below reflects only
-                            // the reload done by Fill_DG.
+                            // Delete_Sales passes its errors on to the catch below, which skips the
+                            // reload; otherwise isSuccess reflects the reload done by Fill_DG.
                             Delete_Sales();
                             Fill_DG();
                         } catch (Exception ex ) {
@@ -274,7 +276,7 @@ public class Sales_List  extends AppCompatActivity {
         }
 
         catch (Exception ex ) {
-            Toast.makeText( this,ex.toString()  ,Toast.LENGTH_SHORT).show();
+            throw ex;
         }
 
     }
