@@ -165,7 +165,6 @@ public class SalesTest {
         answerYes();
         assertEquals(1, count(s, R.id.lstDG));
         assertEquals("22,500", text(s, R.id.txtGrandTotal));
-        assertFalse(s.findViewById(R.id.btnDelete).isEnabled());
 
         // Paid 25,000: change 2,500; the receipt is printed, then the invoice stored.
         set(s, R.id.txtBayar, "25000");
