@@ -204,6 +204,17 @@ public class SalesTest {
     }
 
     @Test
+    public void reopenedInvoice_keepsAPaymentWithADecimalPart() {
+        String no = "F01" + Global.Today + "003";
+        db.execSQL("INSERT INTO JualHead (NoFaktur,Customer,Bayar) VALUES (?,'C02',10000.5)", new Object[]{no});
+        db.execSQL("INSERT INTO JualDetailTemp (NoFak,Idx,SubTotal,SubDiscount) VALUES (?,1,16000,0)", new Object[]{no});
+        Sales.No_Faktur = no;
+        Sales.Baru = false;
+        Sales s = Robolectric.buildActivity(Sales.class).setup().get();
+        assertEquals("10000.5 5,999.5", text(s, R.id.txtBayar, R.id.txtSisa));
+    }
+
+    @Test
     public void salesList_showsInvoicesAndTotals_opensOneInSales_andNew() {
         String t = Global.Today_Long, a = "F01" + Global.Today + "001", b = "F01" + Global.Today + "002";
         db.execSQL("INSERT INTO JualHead (NoFaktur,TglFaktur,JTempo,Customer,Total,Discount,Bayar,Sisa,Jurnal_ID,Lunas,Uploaded) VALUES "
