@@ -422,7 +422,7 @@ private void CEK_Barang() {
  * set.
  */
 private void CARI() {
-    if(btnCari.getText().toString()=="Cek"){
+    if(btnCari.getText().toString().equals("Cek")){
         CEK_Barang();
     } else{
         HasilCari=true;
@@ -477,6 +477,8 @@ private void SAVE() {
         Satuan_G = f.parse(txtSatuan_G.getText().toString()).doubleValue();
         HPP = f.parse(txtHPP.getText().toString()).doubleValue();
     } catch (ParseException e) {
+        Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
+        return;
     }
 
     if (btnSave.getText().toString().equals("Simpan")) {

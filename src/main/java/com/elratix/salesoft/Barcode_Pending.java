@@ -166,8 +166,8 @@ protected void onCreate(Bundle savedInstanceState) {
     Show_List();
 }
 /**
- * Exact match on Kode. With no matching row a message appears and the form keeps its previous
- * contents.
+ * Exact match on Kode. With no matching row a message appears, the name is cleared and Save is
+ * disabled.
  */
 private void CEK_Barang() {
     KodeBrg=txtKodeBrg.getText().toString();
@@ -180,6 +180,7 @@ private void CEK_Barang() {
 
             if (!rs.next()) {
                 Toast.makeText(Barcode_Pending.this,"Barang Tidak Ditemukan",Toast.LENGTH_SHORT).show();
+                txtNama.setText("");btnSave.setEnabled(false);
 
             } else {
                 Nama = rs.getString("Nama");
@@ -195,7 +196,7 @@ private void CEK_Barang() {
 }
 
 private void CARI() {
-    if(btnCari.getText().toString()=="Cek"){
+    if(btnCari.getText().toString().equals("Cek")){
         CEK_Barang();
     } else{
         HasilCari=true;

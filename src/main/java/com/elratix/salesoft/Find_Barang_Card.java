@@ -292,10 +292,11 @@ public class Find_Barang_Card extends AppCompatActivity {
                     // One ContentValues is reused for every row. Each row puts the same keys, so
                     // every insert overwrites all values from the previous row.
                     ContentValues Val = new ContentValues();
-                    // The delete runs before beginTransaction, so it commits on its own, apart
-                    // from the inserts.
-                    db.execSQL("DELETE FROM Barang");
+                    // The delete runs inside the transaction with the inserts, so a failed download
+                    // keeps the old rows.
                     db.beginTransaction();
+                    try {
+                    db.execSQL("DELETE FROM Barang");
                     while (rs.next()) {
                         Val.put("Kode", rs.getString("Kode"));
                         Val.put("Nama", rs.getString("Nama"));
@@ -318,7 +319,9 @@ public class Find_Barang_Card extends AppCompatActivity {
                         db.insert("Barang", null, Val);
                     }
                     db.setTransactionSuccessful();
+                    } finally {
                     db.endTransaction();
+                    }
                     isSuccess = true;
                 } catch (Exception ex) {
                     isSuccess = false;
@@ -348,8 +351,10 @@ public class Find_Barang_Card extends AppCompatActivity {
 
             @Override
             public void doInBackground() {
+                // The delete is in the same transaction as the inserts, so a failed download keeps
+                // the old rows.
+                db.beginTransaction();
                 try{
-                    // This delete also commits outside the transaction that holds the inserts.
                     db.execSQL("DELETE FROM Barang_Multi_Harga");
 
                     Connection con = SQL_Conn.Open();
@@ -358,7 +363,6 @@ public class Find_Barang_Card extends AppCompatActivity {
                     ResultSet rs = st.executeQuery(query);
                     ContentValues Val = new ContentValues();
 
-                    db.beginTransaction();
                     while (rs.next()) {
                         Val.put("Kode", rs.getString("Kode"));
                         Val.put("Qty_Min", rs.getDouble("Qty_Min"));

@@ -167,7 +167,7 @@ public class StockOpname extends AppCompatActivity {
             Stock = f.parse(txtStock.getText().toString()).doubleValue();
             Stock_Lalu = f.parse(txtStock_Lalu.getText().toString()).doubleValue();
             HPP = f.parse(txtHPP.getText().toString()).doubleValue();
-        }}catch (ParseException ignored) {}
+        }}catch (ParseException e) {Toast.makeText(StockOpname.this, "Error " + e, Toast.LENGTH_SHORT).show();return;}
         Selisih = Stock - Stock_Lalu;
         Subtotal = HPP * Selisih;
         txtSelisih.setText(f.format(Selisih));
@@ -220,7 +220,8 @@ public class StockOpname extends AppCompatActivity {
                 } catch (Exception ex) {z = "Error CEK_Barang " + ex;}
             }
             @Override public void onPostExecute() {
-                PBar.setVisibility(View.GONE); if (!isSuccess) {Toast.makeText(StockOpname.this, z, Toast.LENGTH_SHORT).show();}
+                PBar.setVisibility(View.GONE);btnSave.setEnabled(false); if (!isSuccess) {Toast.makeText(StockOpname.this, z, Toast.LENGTH_SHORT).show();
+                    txtNama.setText("");txtHarga.setText("");txtHPP.setText("");txtSatuan.setText("");txtStock_Lalu.setText("");}
                 else {txtNama.setText(Nama);txtHarga.setText(f.format(Harga));txtHPP.setText(f.format(HPP));txtSatuan.setText(Satuan);
                     // Focus moves to the count field only after a successful lookup.
                     txtStock_Lalu.setText(f.format(Stock_Lalu)); txtStock.setFocusable(true);txtStock.setFocusableInTouchMode(true); txtStock.requestFocus();
@@ -239,16 +240,17 @@ public class StockOpname extends AppCompatActivity {
              */
             @Override public void onPreExecute() {
                 try {
-            PBar.setVisibility(View.VISIBLE);
+            PBar.setVisibility(View.VISIBLE);btnSave.setEnabled(false);
                     KodeBrg=txtKodeBrg.getText().toString();No_Trx=txtNo_Trx.getText().toString();Nama=txtNama.getText().toString();
             Stock_Lalu = f.parse(txtStock_Lalu.getText().toString()).doubleValue(); Stock = f.parse(txtStock.getText().toString()).doubleValue();
             Selisih = f.parse(txtSelisih.getText().toString()).doubleValue();Harga = f.parse(txtHarga.getText().toString()).doubleValue();
             HPP = f.parse(txtHPP.getText().toString()).doubleValue();Subtotal = f.parse(txtSubtotal.getText().toString()).doubleValue();
                     Keterangan="-"; Jurnal_ID="Auto";
         }
-        catch (Exception ex){Toast.makeText(StockOpname.this, "Error " + ex, Toast.LENGTH_SHORT).show();}
+        catch (Exception ex){z = "Error " + ex;}
             }
             @Override public void doInBackground() {
+                if (!z.isEmpty()) return;
                 try {
                     Connection con=SQL_Conn.Open();
                     //Atur Stock
@@ -273,7 +275,7 @@ public class StockOpname extends AppCompatActivity {
             }
             @Override public void onPostExecute()
             {
-                if (!isSuccess){PBar.setVisibility(View.GONE);Toast.makeText(StockOpname.this, z, Toast.LENGTH_SHORT).show(); }
+                if (!isSuccess){PBar.setVisibility(View.GONE);btnSave.setEnabled(true);Toast.makeText(StockOpname.this, z, Toast.LENGTH_SHORT).show(); }
                 else {if (Global.SemiOnline) {DataUploader();}
                 else {PBar.setVisibility(View.GONE);Reset();GET_NUM();}}
             }
@@ -310,8 +312,8 @@ public class StockOpname extends AppCompatActivity {
                 PBar.setVisibility(View.GONE);
                 if (!isSuccess){Toast.makeText(StockOpname.this, z, Toast.LENGTH_SHORT).show();}
                 else {Toast.makeText(StockOpname.this, "Save Sukses", Toast.LENGTH_SHORT).show();
-                    // On failure the form stays filled, even though the AturStock row and the
-                    // stock update are already written.
+                    // On failure the form stays filled, with Save disabled, since the AturStock row
+                    // and the stock update are already written.
                     Reset();GET_NUM();}
             }
         }

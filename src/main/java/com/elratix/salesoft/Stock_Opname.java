@@ -224,6 +224,8 @@ public class Stock_Opname extends AppCompatActivity {
                 HPP = f.parse(txtHPP.getText().toString()).doubleValue();
             }
         } catch (ParseException e) {
+            Toast.makeText(this, "Error " + e, Toast.LENGTH_SHORT).show();
+            return;
         }
 
         //Calculation
@@ -318,8 +320,10 @@ public class Stock_Opname extends AppCompatActivity {
             st.setString(1, KodeBrg);
             st.setString(2, String.valueOf(Global.Lokasi));
             ResultSet rs = st.executeQuery();
+            btnSave.setEnabled(false);
             if (!rs.next()) {
                     Toast.makeText(Stock_Opname.this, "Barang Tidak Ditemukan", Toast.LENGTH_SHORT).show();
+                    txtNama.setText("");txtHPP.setText("");txtHarga.setText("");txtSatuan.setText("");txtStock_Lalu.setText("");
                 } else {
                     Nama = rs.getString("Nama");
                     HPP = rs.getDouble("HPP");
@@ -348,7 +352,7 @@ public class Stock_Opname extends AppCompatActivity {
     //Cari ===========================================================================================================
     private void CARI()
     {
-        if(btnCari.getText().toString()=="Cek")
+        if(btnCari.getText().toString().equals("Cek"))
         {
             CEK_Barang();
         }

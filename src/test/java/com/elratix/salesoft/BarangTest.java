@@ -85,6 +85,12 @@ public class BarangTest {
         a.findViewById(R.id.btnSave).performClick();
         assertEquals("B001|Kopi Bubuk|16000|14000|13500|14500|40|2|Pcs|12|11000|0|1|S01|1|1|0", row("B001"));
 
+        // Cek looks a typed code up
+        type(a, R.id.txtKodeBrg, "B003");
+        a.findViewById(R.id.btnCari).performClick();
+        assertEquals("Teh Botol", text(a, R.id.txtNama));
+        a.findViewById(R.id.btnCancel).performClick();
+
         // the search screen hands its pick back
         a.findViewById(R.id.btnCari).performClick();
         Find_Barang find = Robolectric.buildActivity(Find_Barang.class, shadowOf(a).getNextStartedActivity()).setup().get();
@@ -115,6 +121,13 @@ public class BarangTest {
         pick(a, R.id.cboJenis, "Makanan");
         a.findViewById(R.id.btnSave).performClick();
         assertEquals("B010|Susu Kental|11000|10500|10000|0|0|1|Klg|48|9000|0|1|0|0|1|1", row("B010"));
+
+        // a price left empty saves nothing
+        enter(a, "B011");
+        fill(a, "Roti", "3000", "", "4000", "3900", "Pcs", "1");
+        a.findViewById(R.id.btnSave).performClick();
+        assertEquals(null, row("B011"));
+        assertEquals("Roti", text(a, R.id.txtNama));
     }
 
     private static String shown(ListView list) {

@@ -122,4 +122,21 @@ public class FindBarangCardTest {
         TestSupport.settle();
         assertEquals(2, cards().getAdapter().getItemCount());
     }
+
+    @Test
+    public void priceTiersStayWhenTheServerIsGoneBeforeTheirDownload() throws Exception {
+        db.execSQL("INSERT INTO Barang_Multi_Harga (Kode,Qty_Min,Keterangan) VALUES ('SAB01',6,'PAK')");
+        server = TestSupport.server();
+        Global.Lokasi = "L1";
+        open("Sales");
+        find.findViewById(R.id.btnSync).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        new AsyncTasks() { // queued on the worker after the Barang download, before the price tiers
+            @Override public void onPreExecute() {}
+            @Override public void doInBackground() { Global.ip = "127.0.0.1:1"; }
+            @Override public void onPostExecute() {}
+        }.execute();
+        TestSupport.waitUntil(() -> find.findViewById(R.id.PBar).getVisibility() == View.GONE);
+        assertEquals("SAB01,PAK;", TestSupport.local("SELECT Kode,Keterangan FROM Barang_Multi_Harga"));
+    }
 }

@@ -86,6 +86,8 @@ public class StockTest {
         ActivityController<Stock_Opname> c = Robolectric.buildActivity(Stock_Opname.class).setup();
         Stock_Opname a = c.get();
         TestSupport.waitUntil(() -> text(a, R.id.txtNo_Trx).equals("A01" + today + "001"));
+        enter(a, R.id.txtStock, "5"); // no item yet
+        assertFalse(a.findViewById(R.id.btnSave).isEnabled());
 
         enter(a, R.id.txtKodeBrg, "X999");
         assertEquals("Barang Tidak Ditemukan", ShadowToast.getTextOfLatestToast());
@@ -94,6 +96,13 @@ public class StockTest {
         assertEquals("40", text(a, R.id.txtStock_Lalu));
         enter(a, R.id.txtStock, "37");
         assertEquals("-33,000", text(a, R.id.txtSubtotal));
+        // Cek on an unknown code leaves nothing of B001 to save under it
+        type(a, R.id.txtKodeBrg, "X999");
+        a.findViewById(R.id.btnCari).performClick();
+        assertEquals("", text(a, R.id.txtStock_Lalu));
+        assertFalse(a.findViewById(R.id.btnSave).isEnabled());
+        enter(a, R.id.txtKodeBrg, "B001");
+        enter(a, R.id.txtStock, "37");
         a.findViewById(R.id.btnSave).performClick();
         assertEquals("Save Sukses", ShadowToast.getTextOfLatestToast());
         TestSupport.waitUntil(() -> text(a, R.id.txtNo_Trx).equals("A01" + today + "002"));
@@ -154,6 +163,31 @@ public class StockTest {
     }
 
     @Test
+    public void newerOpnameSavesOnceOnlyTheCountComputedForTheItemShown() throws Exception {
+        StockOpname a = Robolectric.buildActivity(StockOpname.class).setup().get();
+        TestSupport.waitUntil(() -> text(a, R.id.txtNo_Trx).equals("A01" + today + "001"));
+        enter(a, R.id.txtStock, "5"); // no item yet
+        assertFalse(a.findViewById(R.id.btnSave).isEnabled());
+        scan(a, "B001");
+        TestSupport.waitUntil(() -> text(a, R.id.txtNama).equals("Kopi Bubuk"));
+        enter(a, R.id.txtStock, "38");
+        scan(a, "B002");
+        TestSupport.waitUntil(() -> text(a, R.id.txtNama).equals("Gula Pasir"));
+        assertFalse(a.findViewById(R.id.btnSave).isEnabled());
+
+        enter(a, R.id.txtStock, "69");
+        type(a, R.id.txtStock, "");
+        a.findViewById(R.id.btnSave).performClick();
+        TestSupport.settle();
+        assertEquals("", rows("SELECT NoTrx FROM AturStock"));
+        enter(a, R.id.txtStock, "69");
+        a.findViewById(R.id.btnSave).performClick();
+        assertFalse(a.findViewById(R.id.btnSave).isEnabled());
+        TestSupport.waitUntil(() -> text(a, R.id.txtNo_Trx).equals("A01" + today + "002"));
+        assertEquals("A01" + today + "001|B002|69.0;", rows("SELECT NoTrx,KodeBrg,Stock FROM AturStock"));
+    }
+
+    @Test
     public void barcodePendingLooksUpOnServerAndQueuesThere() throws Exception {
         server.execute("INSERT INTO Barcode_Pending VALUES ('B009','Teh Botol',2)");
         Barcode_Pending a = Robolectric.buildActivity(Barcode_Pending.class).setup().get();
@@ -165,6 +199,14 @@ public class StockTest {
 
         scan(a, "B001");
         assertEquals("1", text(a, R.id.txtJumlah));
+        type(a, R.id.txtKodeBrg, "X998");
+        a.findViewById(R.id.btnCari).performClick();
+        assertFalse(a.findViewById(R.id.btnSave).isEnabled());
+        assertEquals("", text(a, R.id.txtNama));
+        scan(a, "B001");
+        type(a, R.id.txtJumlah, ""); // no quantity: not saved, the entry stays
+        a.findViewById(R.id.btnSave).performClick();
+        assertEquals("B001", text(a, R.id.txtKodeBrg));
         type(a, R.id.txtJumlah, "3");
         a.findViewById(R.id.btnSave).performClick();
         assertEquals("Sukses", ShadowToast.getTextOfLatestToast());
