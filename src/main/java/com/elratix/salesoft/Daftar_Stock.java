@@ -242,6 +242,7 @@ public class Daftar_Stock extends AppCompatActivity {
 
                 list.add(map);
             }
+            cursor.close();
             // Keys A–E map by position onto the view ids in daftar_stock_dg. Both arrays must keep
             // the same order.
             String[] from = {"A", "B", "C", "D", "E"};
@@ -331,6 +332,7 @@ public class Daftar_Stock extends AppCompatActivity {
             txtConsignor.setText("");
             KodeConsignor="";
         }
+        cursor.close();
     }
 
     /**
@@ -352,6 +354,7 @@ public class Daftar_Stock extends AppCompatActivity {
             txtJenis.setText("");
             KodeJenis="";
         }
+        cursor.close();
     }
 
 }

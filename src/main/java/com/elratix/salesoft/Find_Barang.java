@@ -124,6 +124,12 @@ public class Find_Barang extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if(keyCode == KeyEvent.KEYCODE_BACK) {
@@ -168,6 +174,7 @@ public class Find_Barang extends AppCompatActivity {
 
                 list.add(map);
             }
+            cursor.close();
             String[] from = {"A", "B", "C", "D", "E"};
             // Harga is shown in the view with id Jumlah, and the order must match the from keys.
             int[] to = {R.id.Kode, R.id.Nama, R.id.Jumlah, R.id.Stock, R.id.Satuan};

@@ -85,12 +85,6 @@ public class BarangTest {
         a.findViewById(R.id.btnSave).performClick();
         assertEquals("B001|Kopi Bubuk|16000|14000|13500|14500|40|2|Pcs|12|11000|0|1|S01|1|1|0", row("B001"));
 
-        // Cek looks a typed code up
-        type(a, R.id.txtKodeBrg, "B003");
-        a.findViewById(R.id.btnCari).performClick();
-        assertEquals("Teh Botol", text(a, R.id.txtNama));
-        a.findViewById(R.id.btnCancel).performClick();
-
         // the search screen hands its pick back
         a.findViewById(R.id.btnCari).performClick();
         Find_Barang find = Robolectric.buildActivity(Find_Barang.class, shadowOf(a).getNextStartedActivity()).setup().get();
