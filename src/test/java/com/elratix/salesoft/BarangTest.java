@@ -115,6 +115,13 @@ public class BarangTest {
         pick(a, R.id.cboJenis, "Makanan");
         a.findViewById(R.id.btnSave).performClick();
         assertEquals("B010|Susu Kental|11000|10500|10000|0|0|1|Klg|48|9000|0|1|0|0|1|1", row("B010"));
+
+        // a price left empty saves nothing
+        enter(a, "B011");
+        fill(a, "Roti", "3000", "", "4000", "3900", "Pcs", "1");
+        a.findViewById(R.id.btnSave).performClick();
+        assertEquals(null, row("B011"));
+        assertEquals("Roti", text(a, R.id.txtNama));
     }
 
     private static String shown(ListView list) {
