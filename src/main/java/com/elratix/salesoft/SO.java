@@ -179,8 +179,8 @@ public class SO extends AppCompatActivity {
             public void  beforeTextChanged(CharSequence s, int start, int count, int after) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (txtBayar.length() > 0) {
-                    // The text must parse as a plain double, or parseDouble throws.
-                    Bayar=Double.parseDouble(txtBayar.getText().toString());
+                    // Text that is not a plain double, such as a lone "." or "1,000", counts as no payment.
+                    try {Bayar=Double.parseDouble(txtBayar.getText().toString());} catch (NumberFormatException e) {Bayar=0.0;}
                     // Example: GrandTotal 150000, Bayar 100000 gives Sisa 50000. Overpaying shows
                     // a negative Sisa until SAVE caps it.
                     Sisa=GrandTotal-Bayar;
@@ -461,7 +461,7 @@ public class SO extends AppCompatActivity {
             } else {SubHPP=0.0;Subtotal=0.0;SubDiscount=0.0;}
             GrandTotal=Subtotal - SubDiscount;
             if (txtBayar.length() > 0) {
-                Bayar=Double.parseDouble(txtBayar.getText().toString());
+                try {Bayar=Double.parseDouble(txtBayar.getText().toString());} catch (NumberFormatException e) {Bayar=0.0;}
                 Sisa=GrandTotal-Bayar;
             } else{
                 Bayar=0.0;
@@ -471,8 +471,8 @@ public class SO extends AppCompatActivity {
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
         }
-        // These labels are set outside the try, so they show the last totals even when parsing the
-        // payment fails.
+        // These labels are set outside the try, so they show the last totals even when the query
+        // fails.
         txtSubtotal.setText(f.format(Subtotal));
         txtSubDisc.setText(f.format(SubDiscount));
         txtGrandTotal.setText(f.format(GrandTotal));
@@ -492,6 +492,8 @@ public class SO extends AppCompatActivity {
                 txtNama.setText(Nama);
                 btnNew.setEnabled(true);
             }} else {Toast.makeText(this, "Customer Tidak Ditemukan", Toast.LENGTH_SHORT).show();
+            // An unknown code leaves the order with no customer, as a new one starts: no name, no adding items.
+            Kode_C="";txtNama.setText("");btnNew.setEnabled(false);
         }
     }
     private void CARI() {

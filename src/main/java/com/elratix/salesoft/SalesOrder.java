@@ -186,9 +186,10 @@ public class SalesOrder extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Recomputes the remaining balance on every keystroke. For example, GrandTotal
-                // 150000 and Bayar 100000 give Sisa 50000. An empty field counts as no payment.
+                // 150000 and Bayar 100000 give Sisa 50000. An empty field, or text that is not a
+                // plain double such as a lone "." or "1,000", counts as no payment.
                 if (txtBayar.length() > 0){
-                        Bayar = Double.parseDouble(txtBayar.getText().toString());
+                        try {Bayar = Double.parseDouble(txtBayar.getText().toString());} catch (NumberFormatException e) {Bayar = 0.0;}
                         Sisa = GrandTotal - Bayar;}
                 else{
                         Bayar = 0.0;
@@ -398,7 +399,7 @@ public class SalesOrder extends AppCompatActivity {
         GrandTotal = Subtotal - SubDiscount;
 
         if (txtBayar.length() > 0){
-            Bayar = Double.parseDouble(txtBayar.getText().toString());
+            try {Bayar = Double.parseDouble(txtBayar.getText().toString());} catch (NumberFormatException e) {Bayar = 0.0;}
             Sisa = GrandTotal - Bayar;}
         else{
             Bayar = 0.0;
@@ -429,12 +430,14 @@ public class SalesOrder extends AppCompatActivity {
             // New items can be added only after a customer code has been resolved.
             btnNew.setEnabled(true);}
         }else{
-            Toast.makeText(SalesOrder.this, "Customer Tidak Ditemukan", Toast.LENGTH_SHORT).show();}}
+            Toast.makeText(SalesOrder.this, "Customer Tidak Ditemukan", Toast.LENGTH_SHORT).show();
+            // An unknown code leaves the order with no customer, as a new one starts: no name, no adding items.
+            Kode_C = ""; txtNama.setText(""); btnNew.setEnabled(false);}}
 
         private void CARI(){
             // The button reads "Cek" while a code is typed, so it checks that code. Otherwise it
             // opens the customer finder.
-            if (btnCari.getText().toString() =="Cek") {
+            if (btnCari.getText().toString().equals("Cek")) {
                 CEK_Custmer();
             }else {
                 // This tells onResume to take Kode_C from the finder.

@@ -48,11 +48,14 @@ public class SOTest {
         String no = "F01" + Global.Today + "003";
         assertEquals(no + " " + Global.Today_Long, text(so, R.id.txtNoFaktur, R.id.dtTglKirim));
 
-        // A wrong customer code first, then the right one.
+        // The right customer, a wrong code after it (no customer then), and the right one again.
+        set(so, R.id.txtKode_C, "C01");
+        click(so, R.id.btnCari);
         set(so, R.id.txtKode_C, "C9");
         click(so, R.id.btnCari);
         assertEquals("Customer Tidak Ditemukan", ShadowToast.getTextOfLatestToast());
         assertFalse(so.findViewById(R.id.btnNew).isEnabled());
+        assertEquals("", text(so, R.id.txtNama));
         set(so, R.id.txtKode_C, "C01");
         click(so, R.id.btnCari);
         assertEquals("Budi", text(so, R.id.txtNama));
@@ -65,8 +68,10 @@ public class SOTest {
         ctl.pause().resume();
         assertEquals(2, count(so, R.id.lstDG));
         assertEquals("37,000", text(so, R.id.txtGrandTotal));
-        // The delivery date changed just before saving, and an exact payment.
+        // The delivery date changed just before saving, and an exact payment; a lone "." pays nothing.
         set(so, R.id.dtTglKirim, "2031-02-15");
+        set(so, R.id.txtBayar, ".");
+        assertEquals("37,000", text(so, R.id.txtSisa));
         set(so, R.id.txtBayar, "37000");
         assertEquals("0", text(so, R.id.txtSisa));
         click(so, R.id.btnSave);

@@ -81,11 +81,15 @@ public class SalesOrderTest {
         TestSupport.waitUntil(() -> o2.equals(text(order, R.id.txtNoFaktur)));
         assertEquals(Global.Today_Long, text(order, R.id.dtTglKirim));
 
+        // A found customer, then a wrong code: no customer is left.
         EditText kode = order.findViewById(R.id.txtKode_C);
+        kode.setText("C01");
+        order.findViewById(R.id.btnCari).performClick();
         kode.setText("C99");
         order.findViewById(R.id.btnCari).performClick();
         assertEquals("Customer Tidak Ditemukan", ShadowToast.getTextOfLatestToast());
         assertFalse(order.findViewById(R.id.btnNew).isEnabled());
+        assertEquals("", text(order, R.id.txtNama));
         kode.setText("");
         order.findViewById(R.id.btnCari).performClick();
         Find_Customer find = Robolectric.buildActivity(Find_Customer.class, next(order, Find_Customer.class)).setup().get();
@@ -104,6 +108,8 @@ public class SalesOrderTest {
         assertEquals(2, lines.getAdapter().getCount());
         assertEquals("13,500", ((TextView) lines.getAdapter().getView(0, null, lines).findViewById(R.id.SubTotal)).getText().toString());
         assertEquals("19,100", text(order, R.id.txtGrandTotal));
+        ((EditText) order.findViewById(R.id.txtBayar)).setText(".");
+        assertEquals("19,100", text(order, R.id.txtSisa));
         ((EditText) order.findViewById(R.id.txtBayar)).setText("19100");
         ((EditText) order.findViewById(R.id.dtTglKirim)).setText("2030-12-31");
         order.findViewById(R.id.btnSave).performClick();
