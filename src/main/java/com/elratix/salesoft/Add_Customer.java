@@ -68,6 +68,11 @@ public class Add_Customer extends AppCompatActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
+    }
     private class SAVE extends AsyncTask<String, String, String> {
 
         String message = "";
@@ -136,6 +141,7 @@ public class Add_Customer extends AppCompatActivity {
                 // order the same as number order.
                 Cursor c = db.rawQuery("SELECT MAX(Kode) AS MaxID FROM Customer WHERE Kode LIKE '" + Global.IDKomputer + "%'", null);
 
+                try {
                 if (c.moveToFirst()) {
                     if (c.getString(0) == null) {
                         NEW_NUM = "1";
@@ -147,7 +153,7 @@ public class Add_Customer extends AppCompatActivity {
                         NUM = Integer.parseInt(c.getString(0).substring(2)) + 1;
                         NEW_NUM = NUM.toString();
                     }}
-                c.close();
+                } finally {c.close();}
                 Stringlen = NEW_NUM.length();
 
                 // zero-pad the number to six digits

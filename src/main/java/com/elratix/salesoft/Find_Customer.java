@@ -151,6 +151,7 @@ public class Find_Customer extends AppCompatActivity {
 
                 data.add(datum);
             }
+            c.close();
             String[] from = {"A", "B","C"};
             int[] to = {R.id.Kode_C, R.id.Nama, R.id.Alamat};
             ADAhere = new SimpleAdapter(this, data, R.layout.find_customer_dg, from, to);

@@ -167,6 +167,7 @@ public class SO_List  extends AppCompatActivity {
                 datanum.put("F", f.format(c1.getDouble(6)));
                 data.add(datanum);
             }
+            c1.close();
             isSuccess = true;
             // Keys and view ids pair up by position, so both arrays must keep the same length and
             // order.
@@ -213,6 +214,7 @@ public class SO_List  extends AppCompatActivity {
                 Bayar = 0.0;
                 Sisa = 0.0;
             }
+            c1.close();
             // GrandTotal is net of discount, the same way each row's subtotal is.
             GrandTotal = Total - Discount;
         } catch (Exception ex ) {

@@ -148,6 +148,7 @@ public class SalesOrderList extends AppCompatActivity {
 
                 menuItems.add(item);
             }
+            cur3.close();
             isSuccess = true;
             String[] fromwhere ={"A","B","C","D","E","F"};
             int[] viewswhere ={R.id.NoFaktur,R.id.TglKirim,R.id.Customer,R.id.Subtotal,R.id.Bayar,R.id.Sisa};
@@ -185,6 +186,7 @@ public class SalesOrderList extends AppCompatActivity {
                 Bayar = 0.0;
                 Sisa = 0.0;
             }
+            cursor.close();
             // Same net rule as the rows: summed totals minus summed discounts.
             GrandTotal = Total - Discount;
         }catch (Exception e) {
