@@ -27,8 +27,8 @@ public class Preference extends PreferenceActivity{
 
     /**
      * Back copies the saved connection and printer settings into Global before closing, so edits
-     * take effect without a restart. A missing key reads as "NA", or "External Bluetooth" for the
-     * printer.
+     * take effect without a restart. A missing key reads as "NA", as "" (no instance) for the
+     * instance, or "External Bluetooth" for the printer.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -37,7 +37,7 @@ public class Preference extends PreferenceActivity{
             case KeyEvent.KEYCODE_BACK:
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
                 Global.ip = prefs.getString("ip","NA");
-                Global.instance = prefs.getString("instance","NA");
+                Global.instance = prefs.getString("instance","");
                 Global.db = prefs.getString("db","NA");
                 Global.un = prefs.getString("un","NA");
                 Global.password = prefs.getString("password","NA");

@@ -25,9 +25,9 @@ public class SettingsServer extends PreferenceActivity {
         if(keyCode == KeyEvent.KEYCODE_BACK){
 
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-            // Any key that was never saved comes back as "NA".
+            // Any key that was never saved comes back as "NA", the instance as none ("").
             Global.ip = pref.getString("ip", "NA");
-            Global.instance = pref.getString("instance", "NA");
+            Global.instance = pref.getString("instance", "");
             Global.db = pref.getString("db", "NA");
             Global.un = pref.getString("un", "NA");
             Global.password = pref.getString("password", "NA");
