@@ -103,19 +103,7 @@ public class DashboardTest {
     public void leavingTheDashboardDuringARefreshIsNoCrash() {
         dashboard.onRefresh();
         home.getSupportFragmentManager().beginTransaction().remove(dashboard).commitNow();
-        boolean[] done = {false};
-        new AsyncTasks() {
-            public void onPreExecute() {
-            }
-
-            public void doInBackground() {
-            }
-
-            public void onPostExecute() {
-                done[0] = true;
-            }
-        }.execute();
-        TestSupport.waitUntil(() -> done[0]);
+        TestSupport.onWorker(() -> { }); // the refresh queued before it has ended
         assertNull(dashboard.getActivity());
     }
 }

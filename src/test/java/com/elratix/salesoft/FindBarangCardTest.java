@@ -131,11 +131,8 @@ public class FindBarangCardTest {
         open("Sales");
         find.findViewById(R.id.btnSync).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
-        new AsyncTasks() { // queued on the worker after the Barang download, before the price tiers
-            @Override public void onPreExecute() {}
-            @Override public void doInBackground() { Global.ip = "127.0.0.1:1"; }
-            @Override public void onPostExecute() {}
-        }.execute();
+        // queued on the worker after the Barang download, before the price tiers
+        TestSupport.onWorker(() -> Global.ip = "127.0.0.1:1");
         TestSupport.waitUntil(() -> find.findViewById(R.id.PBar).getVisibility() == View.GONE);
         assertEquals("SAB01,PAK;", TestSupport.local("SELECT Kode,Keterangan FROM Barang_Multi_Harga"));
     }

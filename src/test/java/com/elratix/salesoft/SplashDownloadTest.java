@@ -103,19 +103,8 @@ public class SplashDownloadTest {
         Splash a = Robolectric.buildActivity(Splash.class).setup().get();
         String progress = sample(a);
         assertTrue(progress, progress.startsWith("Error On Downloading Hak_Akses"));
-        int[] open = {-1};
-        new AsyncTasks() {
-            public void onPreExecute() {
-            }
-
-            public void doInBackground() {
-                open[0] = a.db.inTransaction() ? 1 : 0;
-            }
-
-            public void onPostExecute() {
-            }
-        }.execute();
-        TestSupport.waitUntil(() -> open[0] >= 0);
-        assertEquals(0, open[0]);
+        boolean[] open = {true};
+        TestSupport.onWorker(() -> open[0] = a.db.inTransaction());
+        assertFalse(open[0]);
     }
 }

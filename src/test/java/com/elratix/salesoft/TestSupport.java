@@ -118,6 +118,24 @@ public final class TestSupport {
         }
     }
 
+    /** Queues the step on the app's background worker, behind the tasks queued before it, and waits until it has run. */
+    public static void onWorker(Runnable step) {
+        boolean[] done = {false};
+        new AsyncTasks() {
+            public void onPreExecute() {
+            }
+
+            public void doInBackground() {
+                step.run();
+            }
+
+            public void onPostExecute() {
+                done[0] = true;
+            }
+        }.execute();
+        waitUntil(() -> done[0]);
+    }
+
     /** Runs the main looper for a while, letting background work finish. */
     public static void settle() {
         long end = System.currentTimeMillis() + 1500;
