@@ -399,10 +399,8 @@ public class Splash extends Activity{
                     ResultSet=statement.executeQuery(sql);
                     if (ResultSet.next())Count+=ResultSet.getInt(1);
 
-                    {
-                        Count++;
-                        isSuccess=true;
-                    }
+                    Count++;
+                    isSuccess=true;
 
                     sql="SELECT Count (Kode) FROM Supplier";
                     statement=connection.createStatement();
@@ -423,9 +421,7 @@ public class Splash extends Activity{
 
                     isSuccess=true;
 
-                    {
-                        Count+=2;
-                    }
+                    Count+=2;
 
                 }catch (Exception e){
                     isSuccess=false;
