@@ -123,8 +123,6 @@ public class MDIParent extends AppCompatActivity implements NavigationView.OnNav
 
     @Override
     public void onBackPressed() {
-        new AlertDialog.Builder(this);
-
         AlertDialog.Builder Alert = new AlertDialog.Builder(this)
                 .setMessage("Tutup Aplikasi ?")
                 .setCancelable(false)
