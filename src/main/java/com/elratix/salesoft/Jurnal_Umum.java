@@ -119,7 +119,7 @@ public class Jurnal_Umum extends AppCompatActivity {
         txtSubKredit.setEnabled(false);
 
         Toast.makeText(this,"Pastikan Anda Terhubung Langsung Dengan Server",Toast.LENGTH_SHORT).show();
-        (new GET_NUM()).execute("");
+        new GET_NUM().execute("");
 
         txtKodeAkun.requestFocus();
 
@@ -199,7 +199,7 @@ public class Jurnal_Umum extends AppCompatActivity {
                 DEL_ALL_TempJurnal();
                 Show_List();
                 Reset_All();
-                (new GET_NUM()).execute("");
+                new GET_NUM().execute("");
             }
         });
         txtKeterangan.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -453,7 +453,7 @@ public class Jurnal_Umum extends AppCompatActivity {
                 if (!UPDATE_Head() || !INSERT_Detail() || !DEL_ALL_TempJurnal()) return;
                 Show_List();
                 Reset_All();
-                (new GET_NUM()).execute("");
+                new GET_NUM().execute("");
 
             }
             catch (Exception exDel)
@@ -462,7 +462,7 @@ public class Jurnal_Umum extends AppCompatActivity {
             }
             Toast.makeText(this, "Save Sukses", Toast.LENGTH_SHORT).show();
             Reset();
-            (new GET_NUM()).execute("");
+            new GET_NUM().execute("");
         }else{Toast.makeText(this, "Tidak Dapat Dilanjutkan, Data Belum Balance ", Toast.LENGTH_SHORT).show();}
 
     }
