@@ -47,7 +47,7 @@ public class BluetoothDeviceList extends AppCompatActivity {
         txtAddress.setText(prefs.getString("PrinterAddress", ""));
 
         // From API 31, BLUETOOTH_CONNECT is a runtime permission; the list fills once it is granted.
-        if (Build.VERSION.SDK_INT >= 31 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                 ContextCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1001);
