@@ -354,7 +354,6 @@ public class SalesList extends AppCompatActivity {
                             TofromDB = "SISA      " + Change;
                             mPrinter.printText(TofromDB + "\n");
                         }else {
-                            Change = Change.toString();
                             Integer CC = Change.length();
                             Change = String.format("%1$10s", Change);
                             TofromDB = "KEMBALI   " + Change;

@@ -355,7 +355,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Reacts only on key release of the Enter key, so one press advances focus once.
 		// onEditorAction mirrors this chain for the soft keyboard's Done and Next.
-		if (event.getAction() == KeyEvent.ACTION_UP && Integer.parseInt(String.valueOf(keyCode)) == 66){
+		if (event.getAction() == KeyEvent.ACTION_UP && keyCode == 66){
 			if(v == txtDisc){
 				txtBayar.requestFocus();
 				return true;
@@ -573,7 +573,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 			if (!txtDiscIDR.getText().toString().isEmpty()){
 				Double subGT = 0.0;
 				Double subDiscAkhir = 0.0;
-				subDiscAkhir = txtDiscIDR.getText().toString().isEmpty() ? 0 : Double.valueOf(f.parse(txtDiscIDR.getText().toString()).doubleValue());
+				subDiscAkhir = txtDiscIDR.getText().toString().isEmpty() ? 0 : f.parse(txtDiscIDR.getText().toString()).doubleValue();
 				subGT = GrandTotal-subDiscAkhir;
 				txtGrandTotal.setText(f.format(subGT));
 			}else {
