@@ -355,7 +355,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Reacts only on key release of the Enter key, so one press advances focus once.
 		// onEditorAction mirrors this chain for the soft keyboard's Done and Next.
-		if (event.getAction() == KeyEvent.ACTION_UP && keyCode == 66){
+		if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER){
 			if(v == txtDisc){
 				txtBayar.requestFocus();
 				return true;
