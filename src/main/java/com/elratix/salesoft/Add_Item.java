@@ -292,8 +292,8 @@ public class Add_Item extends AppCompatActivity {
         }else{
             HasilCari = true;
             Find_Barang.Sumber = "Sales";
-            Intent A02 = new Intent(this, Find_Barang.class);
-            startActivityForResult(A02, 1);
+            Intent intent = new Intent(this, Find_Barang.class);
+            startActivityForResult(intent, 1);
         }
     }
     /**
