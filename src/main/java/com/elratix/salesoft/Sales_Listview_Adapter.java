@@ -24,10 +24,10 @@ public class Sales_Listview_Adapter extends BaseAdapter {
     LayoutInflater mInlfater;
     List<Map<String, String>> list;
     Activity activity;
-    public Sales_Listview_Adapter(Activity activity2,
+    public Sales_Listview_Adapter(Activity activity,
                             Context context,
                             List<Map<String, String>> Sales){
-        activity = activity2;
+        this.activity = activity;
         this.context = context;
         mInlfater = LayoutInflater.from(context);
         list = Sales;
