@@ -70,7 +70,6 @@ public class Sales extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        new AlertDialog.Builder(this);
         new AlertDialog.Builder(this).setMessage("Batalkan Transaksi ?").setCancelable(false)
             .setPositiveButton("YA", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
@@ -316,7 +315,6 @@ public class Sales extends AppCompatActivity {
     }
 
     private void DELETE() {
-        new AlertDialog.Builder(this);
         new AlertDialog.Builder(this).setMessage("Hapus "+NamaBrg+".\nAnda Yakin ?").setCancelable(false)
         .setPositiveButton("YA", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {

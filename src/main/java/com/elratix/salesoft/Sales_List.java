@@ -231,7 +231,6 @@ public class Sales_List  extends AppCompatActivity {
     //region DELETE
     private void DELETE() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog = new AlertDialog.Builder(this);
         dialog.setMessage("Hapus " + No_Faktur  + ".\nAnda Yakin ?")
                 .setCancelable(false)
                 .setPositiveButton("YA", new DialogInterface.OnClickListener() {
