@@ -921,7 +921,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 				// From API 31, BLUETOOTH_CONNECT is a runtime permission. This request returns
 				// without printing or saving, so Print has to be pressed again once permission is
 				// granted.
-				if (Build.VERSION.SDK_INT >= 31 &&
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
 						ContextCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
 					ActivityCompat.requestPermissions(this,
 							new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1001);
