@@ -355,7 +355,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Reacts only on key release of the Enter key, so one press advances focus once.
 		// onEditorAction mirrors this chain for the soft keyboard's Done and Next.
-		if (event.getAction() == KeyEvent.ACTION_UP && Integer.parseInt(String.valueOf(keyCode)) == 66){
+		if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER){
 			if(v == txtDisc){
 				txtBayar.requestFocus();
 				return true;
@@ -573,7 +573,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 			if (!txtDiscIDR.getText().toString().isEmpty()){
 				Double subGT = 0.0;
 				Double subDiscAkhir = 0.0;
-				subDiscAkhir = txtDiscIDR.getText().toString().isEmpty() ? 0 : Double.valueOf(f.parse(txtDiscIDR.getText().toString()).doubleValue());
+				subDiscAkhir = txtDiscIDR.getText().toString().isEmpty() ? 0 : f.parse(txtDiscIDR.getText().toString()).doubleValue();
 				subGT = GrandTotal-subDiscAkhir;
 				txtGrandTotal.setText(f.format(subGT));
 			}else {
@@ -921,7 +921,7 @@ public class Sales_Payment extends AppCompatActivity implements View.OnClickList
 				// From API 31, BLUETOOTH_CONNECT is a runtime permission. This request returns
 				// without printing or saving, so Print has to be pressed again once permission is
 				// granted.
-				if (Build.VERSION.SDK_INT >= 31 &&
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
 						ContextCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
 					ActivityCompat.requestPermissions(this,
 							new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1001);
