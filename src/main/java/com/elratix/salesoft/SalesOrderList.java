@@ -128,27 +128,27 @@ public class SalesOrderList extends AppCompatActivity {
             // Shows today's orders plus every order not yet uploaded, whatever its date. The
             // totals in SUM_DB cover today only, so they can be lower than the listed rows add up
             // to.
-            Cursor cur3 = db.rawQuery("SELECT NoFaktur,TglKirim, Customer,Total,Discount,Bayar,Sisa FROM JualHeadOrder Where TglOrder = '"
+            Cursor cursor = db.rawQuery("SELECT NoFaktur,TglKirim, Customer,Total,Discount,Bayar,Sisa FROM JualHeadOrder Where TglOrder = '"
                     + Global.Today_Long + "' OR Uploaded=0 OR Uploaded IS NULL order by NoFaktur ASC", null);
-            while (cur3.moveToNext()) {
+            while (cursor.moveToNext()) {
                 Map<String, String> item = new HashMap<>();
 
                 // Net of the header discount, e.g. Total 150,000 minus Discount 10,000 shows
                 // 140,000.
-                Double Subtotal = cur3.getDouble(3) - cur3.getDouble(4);
+                Double Subtotal = cursor.getDouble(3) - cursor.getDouble(4);
 
-                item.put("A", cur3.getString(0));
+                item.put("A", cursor.getString(0));
                 // Drops the first five characters of the delivery date. A NULL or shorter value
                 // throws, and the error shows in the toast while no new list is set.
-                item.put("B", cur3.getString(1).substring(5) );
-                item.put("C", cur3.getString(2));
+                item.put("B", cursor.getString(1).substring(5) );
+                item.put("C", cursor.getString(2));
                 item.put("D", f.format(Subtotal));
-                item.put("E", f.format(cur3.getDouble(5)));
-                item.put("F", f.format(cur3.getDouble(6)));
+                item.put("E", f.format(cursor.getDouble(5)));
+                item.put("F", f.format(cursor.getDouble(6)));
 
                 menuItems.add(item);
             }
-            cur3.close();
+            cursor.close();
             isSuccess = true;
             String[] fromwhere ={"A","B","C","D","E","F"};
             int[] viewswhere ={R.id.NoFaktur,R.id.TglKirim,R.id.Customer,R.id.Subtotal,R.id.Bayar,R.id.Sisa};
