@@ -347,11 +347,11 @@ public class SalesOrder extends AppCompatActivity {
 
             Cursor c1 = db.rawQuery(X, new String[]{No_Faktur});
             while (c1.moveToNext()) {
-                Double D = c1.getDouble(4);
-                Double C = c1.getDouble(5);
+                Double Subtotal = c1.getDouble(4);
+                Double SubDiscount = c1.getDouble(5);
                 // Each line shows its net amount. For example, SubTotal 50000 and SubDiscount 5000
                 // display 45000.
-                Double FSub = D - C;
+                Double FSub = Subtotal - SubDiscount;
 
                 Map<String, String> datanum = new HashMap<>();
                 datanum.put("A", c1.getString(0));
