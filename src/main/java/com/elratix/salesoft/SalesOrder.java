@@ -242,7 +242,7 @@ public class SalesOrder extends AppCompatActivity {
                 try{
 
                     Integer NUM = 0;
-                    String Idx = "";
+                    String IDString = "";
                     String X = "Select MAX(NoFaktur) as MaxID from JualHead Where NoFaktur like ?";
                     Cursor c1 = db.rawQuery(X, new String[]{"F"+Global.IDKomputer+Global.Today+"%"});
 
@@ -251,23 +251,23 @@ public class SalesOrder extends AppCompatActivity {
                         // number 1.
                         if (c1.getString(0) == null){
                             NUM = 1;
-                            Idx = "1";}
+                            IDString = "1";}
                         else {
                             // This assumes the prefix "F" + IDKomputer + Today is exactly nine
                             // characters, so the running number starts at index 9. If the prefix
                             // length changes, this parse reads the wrong digits.
                             NUM = Integer.parseInt(c1.getString(0).substring(9));
                             NUM++;
-                            Idx = NUM.toString();}}
+                            IDString = NUM.toString();}}
 
                     c1.close();
 
                     // Zero-pad the running number to three digits
-                    Integer Value =Idx.length();
+                    Integer IDLength =IDString.length();
                     String sNum ="";
-                    if(Value == 1)sNum ="00";
-                    else if(Value == 2)sNum ="0";
-                    else if(Value == 3)sNum ="";
+                    if(IDLength == 1)sNum ="00";
+                    else if(IDLength == 2)sNum ="0";
+                    else if(IDLength == 3)sNum ="";
 
                     No_Faktur = "F"+Global.IDKomputer+Global.Today+sNum+NUM.toString();
                     String IQ;
