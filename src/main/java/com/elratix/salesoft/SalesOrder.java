@@ -379,7 +379,7 @@ public class SalesOrder extends AppCompatActivity {
         try{
             No_Faktur = txtNoFaktur.getText().toString();
             Boolean isSuccess = false;
-            String No_Faktur = txtNoFaktur.getText().toString();;
+            String No_Faktur = txtNoFaktur.getText().toString();
             String X = "SELECT SUM(SubHPP),SUM(SubTotal),SUM(SubDiscount) FROM JualDetailTemp" +
                     " WHERE NoFak=?";
             Cursor c1 = db.rawQuery(X, new String[]{No_Faktur});
