@@ -84,7 +84,6 @@ public class Add_Customer extends AppCompatActivity {
             Alamat =txtAlamat.getText().toString();
             Region=txtRegion.getText().toString();
             Telp=txtTelp.getText().toString();
-            Nama=txtNama.getText().toString();
         }
 
         @Override
