@@ -242,7 +242,7 @@ public class SalesOrder extends AppCompatActivity {
                 try{
 
                     Integer NUM = 0;
-                    String Idx = "";
+                    String IDString = "";
                     String X = "Select MAX(NoFaktur) as MaxID from JualHead Where NoFaktur like ?";
                     Cursor c1 = db.rawQuery(X, new String[]{"F"+Global.IDKomputer+Global.Today+"%"});
 
@@ -251,23 +251,23 @@ public class SalesOrder extends AppCompatActivity {
                         // number 1.
                         if (c1.getString(0) == null){
                             NUM = 1;
-                            Idx = "1";}
+                            IDString = "1";}
                         else {
                             // This assumes the prefix "F" + IDKomputer + Today is exactly nine
                             // characters, so the running number starts at index 9. If the prefix
                             // length changes, this parse reads the wrong digits.
                             NUM = Integer.parseInt(c1.getString(0).substring(9));
                             NUM++;
-                            Idx = NUM.toString();}}
+                            IDString = NUM.toString();}}
 
                     c1.close();
 
                     // Zero-pad the running number to three digits
-                    Integer Value =Idx.length();
+                    Integer IDLength =IDString.length();
                     String sNum ="";
-                    if(Value == 1)sNum ="00";
-                    else if(Value == 2)sNum ="0";
-                    else if(Value == 3)sNum ="";
+                    if(IDLength == 1)sNum ="00";
+                    else if(IDLength == 2)sNum ="0";
+                    else if(IDLength == 3)sNum ="";
 
                     No_Faktur = "F"+Global.IDKomputer+Global.Today+sNum+NUM.toString();
                     String IQ;
@@ -347,11 +347,11 @@ public class SalesOrder extends AppCompatActivity {
 
             Cursor c1 = db.rawQuery(X, new String[]{No_Faktur});
             while (c1.moveToNext()) {
-                Double D = c1.getDouble(4);
-                Double C = c1.getDouble(5);
+                Double Subtotal = c1.getDouble(4);
+                Double SubDiscount = c1.getDouble(5);
                 // Each line shows its net amount. For example, SubTotal 50000 and SubDiscount 5000
                 // display 45000.
-                Double FSub = D - C;
+                Double FSub = Subtotal - SubDiscount;
 
                 Map<String, String> datanum = new HashMap<>();
                 datanum.put("A", c1.getString(0));
@@ -379,7 +379,7 @@ public class SalesOrder extends AppCompatActivity {
         try{
             No_Faktur = txtNoFaktur.getText().toString();
             Boolean isSuccess = false;
-            String No_Faktur = txtNoFaktur.getText().toString();;
+            String No_Faktur = txtNoFaktur.getText().toString();
             String X = "SELECT SUM(SubHPP),SUM(SubTotal),SUM(SubDiscount) FROM JualDetailTemp" +
                     " WHERE NoFak=?";
             Cursor c1 = db.rawQuery(X, new String[]{No_Faktur});
